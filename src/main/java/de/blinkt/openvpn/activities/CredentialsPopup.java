@@ -1,0 +1,36 @@
+package de.blinkt.openvpn.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import compat.CompatActivity;
+
+import de.blinkt.openvpn.core.o_2;
+
+public final class CredentialsPopup
+  extends CompatActivity
+{
+  /**
+   * Finishes at once when no dialog is returned, so no empty activity stays open.
+   */
+  private final void showCredentialsDialog(Intent paramIntent)
+  {
+    DialogFragment dialog = o_2.k.a(paramIntent, true);
+    if (dialog == null)
+    {
+      finish();
+      return;
+    }
+    // The dialog is shown under the "dialog" fragment tag.
+    dialog.show(getSupportFragmentManager(), "dialog");
+  }
+  
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    Intent paramIntent = getIntent();
+    showCredentialsDialog(paramIntent);
+  }
+}
