@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import de.blinkt.openvpn.activities.AboutActivity;
 import de.blinkt.openvpn.views.BackImageView;
@@ -222,7 +222,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Bi
 
     activityJavaLangObjectNull = (activity) != (null);
     // The text is refreshed on an activity change or full rebind; without an activity, null is
-    // passed to BindingAdapters.setText.
+    // passed to TextViewBindingAdapter.setText.
     if ((dirtyFlags & 0x3L) != 0) {
         if(activityJavaLangObjectNull){
             // read activity.getInfoText()
@@ -233,7 +233,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Bi
     if ((dirtyFlags & 0x3L) != 0) {
         // api target 1
 
-        BindingAdapters.setText(this.mboundView5, activityInfoText);
+        TextViewBindingAdapter.setText(this.mboundView5, activityInfoText);
     }
     // Listeners are attached only on a full rebind, so clicks always read the current activity
     // rather than a captured one.

@@ -13,7 +13,7 @@ import dev.darwinsoft.marsvpn.R;
 
 /**
  * Shows one of three included panels depending on activity.state, passes the activity to every
- * panel, and sends clicks on backImage to goBack.
+ * panel, and sends clicks on backImage to cancel.
  */
 public class CleanerActivityBinding extends BaseCleanerBinding implements BindingClickListener.ClickHandler {
 
@@ -177,7 +177,7 @@ public class CleanerActivityBinding extends BaseCleanerBinding implements Bindin
         // activity != null
         boolean activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.goBack();
+            activity.cancel();
         }
     }
     @Override

@@ -19,7 +19,7 @@ import de.blinkt.openvpn.activities.CleanerActivity;
 import dev.darwinsoft.marsvpn.R;
 
 /**
- * Binds CleanerActivity.progressTitle and progressStatus to two text views, and only exposes
+ * Binds CleanerActivity.sizeText and message to two text views, and only exposes
  * animation_view and btnConnect. Dirty bits: 0x1 status, 0x2 title, 0x4 activity, 0x8 full rebind.
  */
 public class CleanerBinding2  extends AbstractCleanerBinding {
@@ -49,7 +49,7 @@ public class CleanerBinding2  extends AbstractCleanerBinding {
     }
 
     private CleanerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: slot 0 is progressStatus and slot 1 is progressTitle, matching
+        // Two observable slots: slot 0 is message and slot 1 is sizeText, matching
         // onFieldChange.
         super(bindingComponent, root, 2
                 , (LottieAnimationView) bindings[3]
@@ -157,41 +157,41 @@ public class CleanerBinding2  extends AbstractCleanerBinding {
         ObservableField<String> activityTitle = null;
 
         // 0xd is status, activity and full rebind; 0xe is title, activity and full rebind. A
-        // status change (0x1) rereads only progressStatus.
+        // status change (0x1) rereads only message.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (activity != null) {
-                    // read activity.progressStatus
-                    activityStatus = activity.progressStatus;
+                    // read activity.message
+                    activityStatus = activity.message;
                 }
                 // Registers even when null, so a listener on a previous activity's field is
                 // dropped.
                 updateRegistration(0, activityStatus);
 
                 if (activityStatus != null) {
-                    // read activity.progressStatus.get()
+                    // read activity.message.get()
                     activityStatusGet = activityStatus.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (activity != null) {
-                    // read activity.progressTitle
-                    activityTitle = activity.progressTitle;
+                    // read activity.sizeText
+                    activityTitle = activity.sizeText;
                 }
                 updateRegistration(1, activityTitle);
 
                 if (activityTitle != null) {
-                    // read activity.progressTitle.get()
+                    // read activity.sizeText.get()
                     activityTitleGet = activityTitle.get();
                 }
             }
         }
         // Title goes to mboundView1 and status to mboundView2.
         if ((dirtyFlags & 0xeL) != 0) {
-            b0.a_2.b(this.mboundView1, activityTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, activityTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            b0.a_2.b(this.mboundView2, activityStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, activityStatusGet);
         }
     }
 

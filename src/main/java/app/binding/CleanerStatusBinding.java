@@ -211,51 +211,51 @@ public class CleanerStatusBinding extends CleanerBinding implements BindingClick
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (activity != null) {
-                    // read activity.status
-                    activityStatus = activity.status;
+                    // read activity.cacheSize
+                    activityStatus = activity.cacheSize;
                 }
                 // Registration runs even when activityStatus is null, so a listener left on a
                 // previous activity's field is dropped.
                 updateRegistration(0, activityStatus);
 
                 if (activityStatus != null) {
-                    // read activity.status.get()
+                    // read activity.cacheSize.get()
                     activityStatusGet = activityStatus.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (activity != null) {
-                    // read activity.title
-                    activityTitle = activity.title;
+                    // read activity.junkSize
+                    activityTitle = activity.junkSize;
                 }
                 updateRegistration(1, activityTitle);
 
                 if (activityTitle != null) {
-                    // read activity.title.get()
+                    // read activity.junkSize.get()
                     activityTitleGet = activityTitle.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (activity != null) {
-                    // read activity.subtitle
-                    activitySubtitle = activity.subtitle;
+                    // read activity.residualSize
+                    activitySubtitle = activity.residualSize;
                 }
                 updateRegistration(2, activitySubtitle);
 
                 if (activitySubtitle != null) {
-                    // read activity.subtitle.get()
+                    // read activity.residualSize.get()
                     activitySubtitleGet = activitySubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (activity != null) {
-                    // read activity.detail
-                    activityDetail = activity.detail;
+                    // read activity.totalSize
+                    activityDetail = activity.totalSize;
                 }
                 updateRegistration(3, activityDetail);
 
                 if (activityDetail != null) {
-                    // read activity.detail.get()
+                    // read activity.totalSize.get()
                     activityDetailGet = activityDetail.get();
                 }
             }
@@ -268,16 +268,16 @@ public class CleanerStatusBinding extends CleanerBinding implements BindingClick
         // The view order differs from the slot order: detail goes to mboundView1, title to
         // mboundView2, status to mboundView3 and subtitle to mboundView4.
         if ((dirtyFlags & 0x38L) != 0) {
-            b0.a_2.b(this.mboundView1, activityDetailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, activityDetailGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            b0.a_2.b(this.mboundView2, activityTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, activityTitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            b0.a_2.b(this.mboundView3, activityStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, activityStatusGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            b0.a_2.b(this.mboundView4, activitySubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, activitySubtitleGet);
         }
     }
     @Override

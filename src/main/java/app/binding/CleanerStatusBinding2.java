@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 
 /**
  * Binds four text views to the activity's totalSize, junkSize, cacheSize and residualSize strings,
- * and sends clicks on connectButton to onCleanButtonClick. The bits of dirtyFlags follow the flag
+ * and sends clicks on connectButton to dismiss. The bits of dirtyFlags follow the flag
  * mapping at the end of the class.
  */
 public class CleanerStatusBinding2 extends AbstractCleanerContentBinding implements BindingClickListener.ClickHandler {
@@ -143,7 +143,7 @@ public class CleanerStatusBinding2 extends AbstractCleanerContentBinding impleme
 
     @Override
     public void setActivity(de.blinkt.openvpn.activities.CleanerActivity activity) {
-        this.cleanerActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -155,11 +155,11 @@ public class CleanerStatusBinding2 extends AbstractCleanerContentBinding impleme
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // activity
-        de.blinkt.openvpn.activities.CleanerActivity activity = this.cleanerActivity;
+        de.blinkt.openvpn.activities.CleanerActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.onCleanButtonClick();
+            activity.dismiss();
         }
     }
     @Override
@@ -188,7 +188,7 @@ public class CleanerStatusBinding2 extends AbstractCleanerContentBinding impleme
         // field activity.junkSize.get()
         java.lang.String activityJunkSizeZ = null;
         // activity
-        de.blinkt.openvpn.activities.CleanerActivity activity = this.cleanerActivity;
+        de.blinkt.openvpn.activities.CleanerActivity activity = this.activity;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -265,19 +265,19 @@ public class CleanerStatusBinding2 extends AbstractCleanerContentBinding impleme
 
             // If the activity or its field is null, the null string is passed on to setText
             // unchanged.
-            BindingAdapters.setText(this.firstText, activityTotalSizeZ);
+            TextViewBindingAdapter.setText(this.firstText, activityTotalSizeZ);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdapters.setText(this.secondText, activityJunkSizeZ);
+            TextViewBindingAdapter.setText(this.secondText, activityJunkSizeZ);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setText(this.thirdText, activityCacheSizeZ);
+            TextViewBindingAdapter.setText(this.thirdText, activityCacheSizeZ);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingAdapters.setText(this.fourthText, activityResidualSizeZ);
+            TextViewBindingAdapter.setText(this.fourthText, activityResidualSizeZ);
         }
     }
     /* flag mapping

@@ -18,7 +18,7 @@ import de.blinkt.openvpn.views.BackImageView;
 import dev.darwinsoft.marsvpn.R;
 
 /**
- * Binds a ConnectedActivity to this layout. It shows getShareText() in txtDuration and calls
+ * Binds a ConnectedActivity to this layout. It shows getShareText() in durationText and calls
  * close() on clicks on mboundView1. Dirty bits: 1 means the activity was replaced, and 2 means a
  * full rebind.
  */
@@ -55,7 +55,7 @@ public class ConnectedActionBinding extends BaseConnectedBinding implements Bind
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (BackImageView) bindings[1];
         this.mboundView1.setTag((Object) null);
-        this.txtDuration.setTag((Object) null);
+        this.durationText.setTag((Object) null);
         setRootTag(root);
         this.mCallback4 = new BindingClickListener(this, 1);
         invalidateAll();
@@ -139,7 +139,7 @@ public class ConnectedActionBinding extends BaseConnectedBinding implements Bind
             this.mboundView1.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 3) != 0) {
-            b0.a_2.b(this.txtDuration, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, text);
         }
     }
 }

@@ -13,7 +13,7 @@ import de.blinkt.openvpn.activities.CoolerActivity;
 
 /**
  * Shows a CoolerActivity's message in mboundView1 and its tempText in mboundView2, and sends
- * clicks on the button mboundView3 to onClickAction. Dirty bits: 1 means message changed, 2 means
+ * clicks on the button mboundView3 to startCooling. Dirty bits: 1 means message changed, 2 means
  * tempText changed, 4 means the activity was replaced, and 8 means a full rebind.
  */
 public class CoolerActionBinding extends CoolerBaseBinding implements BindingClickListener.ClickHandler {
@@ -122,7 +122,7 @@ public class CoolerActionBinding extends CoolerBaseBinding implements BindingCli
         // This is true exactly when activity is non-null; otherwise clicks are dropped.
         boolean activityJavaLangObjectNull = (activity != null ? 1 : null) != null;
         if (activityJavaLangObjectNull) {
-            activity.onClickAction();
+            activity.startCooling();
         }
     }
 
@@ -169,10 +169,10 @@ public class CoolerActionBinding extends CoolerBaseBinding implements BindingCli
             }
         }
         if ((dirtyFlags & 13) != 0) {
-            b0.a_2.b(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if ((dirtyFlags & 14) != 0) {
-            b0.a_2.b(this.mboundView2, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text1);
         }
         // The callback is fixed, so the listener is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {

@@ -163,10 +163,10 @@ public class CoolerAnimatedBinding extends CoolerAnimBaseBinding {
             }
         }
         if ((dirtyFlags & 13) != 0) {
-            b0.a_2.b(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if ((dirtyFlags & 14) != 0) {
-            b0.a_2.b(this.mboundView2, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text1);
         }
     }
 }

@@ -18,7 +18,7 @@ import dev.darwinsoft.marsvpn.R;
 
 /**
  * Binds the language screen. The only binding is the back image click, which calls
- * activity.saveLanguage(). The recycler view is held only for the activity's use.
+ * activity.close(). The recycler view is held only for the activity's use.
  */
 public class LanguageBindingImpl extends LanguageBinding implements BindingClickListener.ClickHandler {
 
@@ -106,10 +106,10 @@ public class LanguageBindingImpl extends LanguageBinding implements BindingClick
     @Override
     public final void onClick(int sourceId, View callbackArg) {
         LanguageActivity activity = this.activity;
-        // The back image click saves the language. With no activity set, it does nothing.
+        // The back image click closes the screen. With no activity set, it does nothing.
         boolean activityNotNull = (activity == null) ? false : true;
         if (activityNotNull) {
-            activity.saveLanguage();
+            activity.close();
         }
     }
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import presenter.ListItemPresenter;
+import dialogs.ListItemPresenter;
 import app.settings.ServerConfig;
 
 /**

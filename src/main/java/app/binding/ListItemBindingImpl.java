@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.BindingClickListener;
-import presenter.ListItemPresenter;
+import dialogs.ListItemPresenter;
 import app.settings.ServerConfig;
 
 /**

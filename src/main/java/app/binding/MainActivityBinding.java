@@ -16,7 +16,7 @@ import dev.darwinsoft.marsvpn.R;
 
 /**
  * Wraps the included main_activity_content binding and shows it or a second panel by
- * activity.drawerState. Dirty bits: 0x1 content, 0x2 drawerState, 0x4 activity, 0x8 full rebind.
+ * activity.permissionHelper. Dirty bits: 0x1 content, 0x2 drawerState, 0x4 activity, 0x8 full rebind.
  */
 public class MainActivityBinding extends AbstractMainActivityBinding {
 
@@ -158,14 +158,14 @@ public class MainActivityBinding extends AbstractMainActivityBinding {
 
         if (drawerDirtyFlags != 0) {
                 if (activity != null) {
-                    // read activity.drawerState
-                    activityDrawerState = activity.drawerState;
+                    // read activity.permissionHelper
+                    activityDrawerState = activity.permissionHelper;
                 }
                 updateRegistration(1, activityDrawerState);
 
                 int activityDrawerStateGet = 0;
                 if (activityDrawerState != null) {
-                    // read activity.drawerState.get()
+                    // read activity.permissionHelper.get()
                     activityDrawerStateGet = activityDrawerState.get();
                 }
 

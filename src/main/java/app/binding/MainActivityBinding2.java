@@ -253,7 +253,7 @@ public class MainActivityBinding2 extends BaseMainBinding implements BindingClic
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.connectionLabel, activityGetAppVersionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.connectionLabel, activityGetAppVersionName);
         }
     }
     /* flag mapping

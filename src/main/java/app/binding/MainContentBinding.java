@@ -213,7 +213,7 @@ public class MainContentBinding  extends AbstractMainContentBinding implements B
             case 6: {
                 MainActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onSwitchClicked();
+                    activity.onConnectClicked();
                 }
                 return;
             }
@@ -234,7 +234,7 @@ public class MainContentBinding  extends AbstractMainContentBinding implements B
         MainActivity activity = this.activity;
 
         // getAppVersionName is called only on an activity change or full rebind. A null activity
-        // passes null to b0.a_2.b.
+        // passes null to setText.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (activity != null) {
                     // read activity.getAppVersionName()
@@ -252,7 +252,7 @@ public class MainContentBinding  extends AbstractMainContentBinding implements B
             this.logoImage.setOnClickListener(mLogoClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b0.a_2.b(this.ipText, activityGetAppVersionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ipText, activityGetAppVersionName);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import de.blinkt.openvpn.activities.OptimizerActivity;
 
 /**
  * Binds an OptimizerActivity to this layout. It shows ramText in mboundView2 and sends clicks on
- * mboundView1 to onClickAction. Dirty bits: 1 means ramText changed, 2 means the activity was
+ * mboundView1 to startOptimization. Dirty bits: 1 means ramText changed, 2 means the activity was
  * replaced, and 4 means a full rebind.
  */
 public class OptimizerActionBinding extends BaseOptimizerBinding implements BindingClickListener.ClickHandler {
@@ -109,7 +109,7 @@ public class OptimizerActionBinding extends BaseOptimizerBinding implements Bind
         // is set to null, do nothing.
         boolean activityJavaLangObjectNull = (activity != null ? 1 : null) != null;
         if (activityJavaLangObjectNull) {
-            activity.onClickAction();
+            activity.startOptimization();
         }
     }
 
@@ -145,7 +145,7 @@ public class OptimizerActionBinding extends BaseOptimizerBinding implements Bind
             this.mboundView1.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 7) != 0) {
-            b0.a_2.b(this.mboundView2, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);
         }
     }
 }

@@ -165,10 +165,10 @@ public class OptimizerAnimatedBinding extends OptimizerAnimBinding {
             }
         }
         if ((dirtyFlags & 14) != 0) {
-            b0.a_2.b(this.mboundView1, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text1);
         }
         if ((dirtyFlags & 13) != 0) {
-            b0.a_2.b(this.mboundView2, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);
         }
     }
 }

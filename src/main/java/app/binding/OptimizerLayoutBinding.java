@@ -144,7 +144,7 @@ public class OptimizerLayoutBinding extends OptimizerBaseBinding implements Bind
             this.mboundView1.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 7) != 0) {
-            b0.a_2.b(this.mboundView2, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);
         }
     }
 }

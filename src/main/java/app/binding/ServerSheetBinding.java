@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ListItemPresenter;
+import dialogs.ListItemPresenter;
 
 /**
  * Base binding for the server sheet views plus the item presenter variable.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.BindingClickListener;
 import de.blinkt.openvpn.views.BackImageView;
 import dev.darwinsoft.marsvpn.R;
-import ui.ListItemPresenter;
+import dialogs.ListItemPresenter;
 
 public class ServerSheetBindingImpl extends ServerSheetBinding implements BindingClickListener.ClickHandler {
   /**

@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.BindingClickListener;
 import de.blinkt.openvpn.activities.SpeedTestActivity;
-import model.SpeedTestData;
+import api.SpeedTestData;
 
 /**
- * Binds a speed test row. Tapping the root calls activity.connect, and nameText shows
+ * Binds a speed test row. Tapping the root calls activity.openPage, and nameText shows
  * model.getName(). Nothing inside the model is observed, so a changed name shows only after
  * setModel or invalidateAll.
  */
@@ -119,7 +119,7 @@ public class SpeedTestBindingImpl extends SpeedTestBinding implements BindingCli
         boolean modelNotNull = (model == null) ? false : true;
         if (activityNotNull) {
             if (modelNotNull) {
-                activity.connect(model.getName(), model.getUrl());
+                activity.openPage(model.getName(), model.getUrl());
             }
         }
     }

@@ -2,67 +2,73 @@ package app.settings;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ServerConfigDaoImpl implements ServerConfigDao {
-	private final h_2 database;
+	private final RoomDatabase database;
 
-	private final t0.a_2<ServerConfig> insertionAdapter;
+	private final EntityInsertionAdapter<ServerConfig> insertionAdapter;
 
-	private final t0.d_2 deleteAdapter;
+	private final SharedSQLiteStatement deleteAdapter;
 
-	public ServerConfigDaoImpl(final h_2 database) {
+	public ServerConfigDaoImpl(final RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new t0.a_2<ServerConfig>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<ServerConfig>(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// nullif binds an id of 0 as NULL rather than 0. An object carrying an existing id
 				// replaces that row under OR REPLACE.
 				return "INSERT OR REPLACE INTO `serverConfigs` (`id`,`name`,`country`,`file`,`created_at`,`updated_at`,`isOnFirstConnect`,`isOnSecondConnect`,`type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void g(final w0.f_2 stmt, final ServerConfig entity) {
-				stmt.H(1, entity.id);
+			public void bind(final SupportSQLiteStatement stmt, final ServerConfig entity) {
+				stmt.bindLong(1, entity.id);
 				if (entity.name == null) {
-					stmt.n0(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.q(2, entity.name);
+					stmt.bindString(2, entity.name);
 				}
 				if (entity.country == null) {
-					stmt.n0(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.q(3, entity.country);
+					stmt.bindString(3, entity.country);
 				}
 				if (entity.file == null) {
-					stmt.n0(4);
+					stmt.bindNull(4);
 				} else {
-					stmt.q(4, entity.file);
+					stmt.bindString(4, entity.file);
 				}
 				if (entity.createdAt == null) {
-					stmt.n0(5);
+					stmt.bindNull(5);
 				} else {
-					stmt.q(5, entity.createdAt);
+					stmt.bindString(5, entity.createdAt);
 				}
 				if (entity.updatedAt == null) {
-					stmt.n0(6);
+					stmt.bindNull(6);
 				} else {
-					stmt.q(6, entity.updatedAt);
+					stmt.bindString(6, entity.updatedAt);
 				}
 				final int _tmp;
 				// Booleans are stored as 1 or 0 and read back as true for any nonzero value.
 				_tmp = entity.isOnFirstConnect ? 1 : 0;
-				stmt.H(7, _tmp);
+				stmt.bindLong(7, _tmp);
 				final int _tmp_1;
 				_tmp_1 = entity.isOnSecondConnect ? 1 : 0;
-				stmt.H(8, _tmp_1);
-				stmt.H(9, entity.type);
+				stmt.bindLong(8, _tmp_1);
+				stmt.bindLong(9, entity.type);
 			}
 		};
-		this.deleteAdapter = new t0.d_2(database) {
+		this.deleteAdapter = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// 1=1 matches every row, so the whole table is emptied.
 				return "DELETE FROM serverConfigs where 1=1";
 			}
@@ -71,15 +77,15 @@ public final class ServerConfigDaoImpl implements ServerConfigDao {
 
 	@Override
 	public void deleteAll() {
-		this.database.b();
-		final w0.f_2 stmt = this.deleteAdapter.a();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
+		this.database.beginTransaction();
 		try {
-			stmt.t();
-			this.database.r();
+			stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
-			this.deleteAdapter.f(stmt);
+			this.database.endTransaction();
+			this.deleteAdapter.release(stmt);
 		}
 	}
 
@@ -88,19 +94,19 @@ public final class ServerConfigDaoImpl implements ServerConfigDao {
 		// Picks one random row among those flagged for the first connection. Each call may return
 		// a different one.
 		final String _sql = "SELECT * from serverConfigs WHERE isOnFirstConnect=1 ORDER BY RANDOM() LIMIT 1";
-		final t0.c_2 _statement = t0.c_2.i(_sql, 0);
-		this.database.b();
-		final Cursor _cursor = v0.c_2.b(this.database, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = v0.b_2.b(_cursor, "id");
-			final int _cursorIndexOfName = v0.b_2.b(_cursor, "name");
-			final int _cursorIndexOfCountry = v0.b_2.b(_cursor, "country");
-			final int _cursorIndexOfFile = v0.b_2.b(_cursor, "file");
-			final int _cursorIndexOfCreatedAt = v0.b_2.b(_cursor, "created_at");
-			final int _cursorIndexOfUpdatedAt = v0.b_2.b(_cursor, "updated_at");
-			final int _cursorIndexOfIsOnFirstConnect = v0.b_2.b(_cursor, "isOnFirstConnect");
-			final int _cursorIndexOfIsOnSecondConnect = v0.b_2.b(_cursor, "isOnSecondConnect");
-			final int _cursorIndexOfType = v0.b_2.b(_cursor, "type");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+			final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+			final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+			final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+			final int _cursorIndexOfIsOnFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnFirstConnect");
+			final int _cursorIndexOfIsOnSecondConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnSecondConnect");
+			final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
 			final ServerConfig _result;
 			// An empty result gives null rather than an exception.
 			if (_cursor.moveToFirst()) {
@@ -134,13 +140,13 @@ public final class ServerConfigDaoImpl implements ServerConfigDao {
 
 	@Override
 	public void insert(final ServerConfig server) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.h(server);
-			this.database.r();
+			this.insertionAdapter.insert(server);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
+			this.database.endTransaction();
 		}
 	}
 
@@ -148,19 +154,19 @@ public final class ServerConfigDaoImpl implements ServerConfigDao {
 	public ServerConfig getSecondConnect() {
 		// Same shape as getFirstConnect, filtered on isOnSecondConnect instead.
 		final String _sql = "SELECT * from serverConfigs WHERE isOnSecondConnect=1 ORDER BY RANDOM() LIMIT 1";
-		final t0.c_2 _statement = t0.c_2.i(_sql, 0);
-		this.database.b();
-		final Cursor _cursor = v0.c_2.b(database, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = v0.b_2.b(_cursor, "id");
-			final int _cursorIndexOfName = v0.b_2.b(_cursor, "name");
-			final int _cursorIndexOfCountry = v0.b_2.b(_cursor, "country");
-			final int _cursorIndexOfFile = v0.b_2.b(_cursor, "file");
-			final int _cursorIndexOfCreatedAt = v0.b_2.b(_cursor, "created_at");
-			final int _cursorIndexOfUpdatedAt = v0.b_2.b(_cursor, "updated_at");
-			final int _cursorIndexOfIsOnFirstConnect = v0.b_2.b(_cursor, "isOnFirstConnect");
-			final int _cursorIndexOfIsOnSecondConnect = v0.b_2.b(_cursor, "isOnSecondConnect");
-			final int _cursorIndexOfType = v0.b_2.b(_cursor, "type");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+			final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+			final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+			final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+			final int _cursorIndexOfIsOnFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnFirstConnect");
+			final int _cursorIndexOfIsOnSecondConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnSecondConnect");
+			final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
 			final ServerConfig _result;
 			if (_cursor.moveToFirst()) {
 				final boolean _tmpIsOnFirstConnect;
@@ -190,19 +196,19 @@ public final class ServerConfigDaoImpl implements ServerConfigDao {
 	public ServerConfig[] getAll() {
 		// Rows come back sorted by name.
 		final String _sql = "SELECT * from serverConfigs Order By name";
-		final t0.c_2 _statement = t0.c_2.i(_sql, 0);
-		this.database.b();
-		final Cursor _cursor = v0.c_2.b(database, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = v0.b_2.b(_cursor, "id");
-			final int _cursorIndexOfName = v0.b_2.b(_cursor, "name");
-			final int _cursorIndexOfCountry = v0.b_2.b(_cursor, "country");
-			final int _cursorIndexOfFile = v0.b_2.b(_cursor, "file");
-			final int _cursorIndexOfCreatedAt = v0.b_2.b(_cursor, "created_at");
-			final int _cursorIndexOfUpdatedAt = v0.b_2.b(_cursor, "updated_at");
-			final int _cursorIndexOfIsOnFirstConnect = v0.b_2.b(_cursor, "isOnFirstConnect");
-			final int _cursorIndexOfIsOnSecondConnect = v0.b_2.b(_cursor, "isOnSecondConnect");
-			final int _cursorIndexOfType = v0.b_2.b(_cursor, "type");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+			final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+			final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+			final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+			final int _cursorIndexOfIsOnFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnFirstConnect");
+			final int _cursorIndexOfIsOnSecondConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnSecondConnect");
+			final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
 			// The array is sized from the row count up front. Each row fills the next slot, so no
 			// slot is left null.
 			final ServerConfig[] _result = new ServerConfig[_cursor.getCount()];
@@ -238,19 +244,19 @@ public final class ServerConfigDaoImpl implements ServerConfigDao {
 	public ServerConfig getRandom() {
 		// Any row, picked at random on each call. Null when the table is empty.
 		final String _sql = "SELECT * from serverConfigs ORDER BY RANDOM() LIMIT 1";
-		final t0.c_2 _statement = t0.c_2.i(_sql, 0);
-		this.database.b();
-		final Cursor _cursor = v0.c_2.b(database, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 		try {
-			final int _cursorIndexOfId = v0.b_2.b(_cursor, "id");
-			final int _cursorIndexOfName = v0.b_2.b(_cursor, "name");
-			final int _cursorIndexOfCountry = v0.b_2.b(_cursor, "country");
-			final int _cursorIndexOfFile = v0.b_2.b(_cursor, "file");
-			final int _cursorIndexOfCreatedAt = v0.b_2.b(_cursor, "created_at");
-			final int _cursorIndexOfUpdatedAt = v0.b_2.b(_cursor, "updated_at");
-			final int _cursorIndexOfIsOnFirstConnect = v0.b_2.b(_cursor, "isOnFirstConnect");
-			final int _cursorIndexOfIsOnSecondConnect = v0.b_2.b(_cursor, "isOnSecondConnect");
-			final int _cursorIndexOfType = v0.b_2.b(_cursor, "type");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+			final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+			final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+			final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+			final int _cursorIndexOfIsOnFirstConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnFirstConnect");
+			final int _cursorIndexOfIsOnSecondConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnSecondConnect");
+			final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
 			final ServerConfig _result;
 			if (_cursor.moveToFirst()) {
 				final boolean _tmpIsOnFirstConnect;

@@ -2,44 +2,50 @@ package app.settings;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SettingDaoImpl implements SettingDao {
-	private final h_2 database;
+	private final RoomDatabase database;
 
-	private final t0.a_2<Setting> insertionAdapter;
+	private final EntityInsertionAdapter<Setting> insertionAdapter;
 
-	private final t0.d_2 updateAdapter;
+	private final SharedSQLiteStatement updateAdapter;
 
-	public SettingDaoImpl(final h_2 database) {
+	public SettingDaoImpl(final RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new t0.a_2<Setting>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<Setting>(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// An id of 0 is bound as NULL through nullif. Key and value may each be bound as
 				// NULL.
 				return "INSERT OR REPLACE INTO `x_setting` (`setting_id`,`key`,`value`) VALUES (nullif(?, 0),?,?)";
 			}
 
 			@Override
-			public void g(final w0.f_2 stmt, final Setting entity) {
-				stmt.H(1, entity.getSettingId());
+			public void bind(final SupportSQLiteStatement stmt, final Setting entity) {
+				stmt.bindLong(1, entity.getSettingId());
 				if (entity.getKey() == null) {
-					stmt.n0(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.q(2, entity.getKey());
+					stmt.bindString(2, entity.getKey());
 				}
 				if (entity.getValue() == null) {
-					stmt.n0(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.q(3, entity.getValue());
+					stmt.bindString(3, entity.getValue());
 				}
 			}
 		};
-		this.updateAdapter = new t0.d_2(database) {
+		this.updateAdapter = new SharedSQLiteStatement(database) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Changes every row with this key. With no matching row, nothing is written.
 				return "UPDATE x_setting SET value=? WHERE key=?";
 			}
@@ -48,51 +54,51 @@ public final class SettingDaoImpl implements SettingDao {
 
 	@Override
 	public void insert(final Setting setting) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.h(setting);
-			this.database.r();
+			this.insertionAdapter.insert(setting);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public void updateValue(final String key, final String value) {
-		this.database.b();
-		final w0.f_2 stmt = this.updateAdapter.a();
+		this.database.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement stmt = this.updateAdapter.acquire();
 		if (value == null) {
-			stmt.n0(1);
+			stmt.bindNull(1);
 		} else {
-			stmt.q(1, value);
+			stmt.bindString(1, value);
 		}
 		if (key == null) {
-			stmt.n0(2);
+			stmt.bindNull(2);
 		} else {
-			stmt.q(2, key);
+			stmt.bindString(2, key);
 		}
-		this.database.c();
+		this.database.beginTransaction();
 		try {
-			stmt.t();
-			this.database.r();
+			stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
-			this.updateAdapter.f(stmt);
+			this.database.endTransaction();
+			this.updateAdapter.release(stmt);
 		}
 	}
 
 	@Override
 	public String getValue(final String key) {
 		final String _sql = "SELECT value from x_setting WHERE key=?";
-		final t0.c_2 _statement = t0.c_2.i(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		if (key == null) {
-			_statement.n0(1);
+			_statement.bindNull(1);
 		} else {
-			_statement.q(1, key);
+			_statement.bindString(1, key);
 		}
-		this.database.b();
-		final Cursor _cursor = v0.c_2.b(database, _statement, false, null);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 		try {
 			final String _result;
 			// Only the first matching row is read. A missing key and a NULL value both return

@@ -11,6 +11,8 @@ import strings.StringCipher;
 
 import ads.AdConfig;
 
+import com.google.gson.Gson;
+
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -60,7 +62,7 @@ public class SettingsHelper {
     }
 
     public static void saveAdConfig(AppDatabase appDatabase, AdConfig config) {
-        setSetting(appDatabase, StringCipher.decode(-5763846564664L), new l6.f_2().s(config));
+        setSetting(appDatabase, StringCipher.decode(-5763846564664L), new Gson().toJson(config));
     }
 
     public static void setSettingValueA(AppDatabase appDatabase, String value) {
@@ -206,7 +208,7 @@ public class SettingsHelper {
         // Three decoded values count as unset, and text under 30 characters is rejected before
         // parsing.
         if (serverVals != null && !serverVals.equals(StringCipher.decode(-2920578214712L)) && !serverVals.equals(StringCipher.decode(-2942053051192L)) && !serverVals.equals(StringCipher.decode(-2963527887672L)) && serverVals.length() >= 30) {
-            return new l6.f_2().h(serverVals, AdConfig.class);
+            return new Gson().fromJson(serverVals, AdConfig.class);
         }
         return null;
     }

@@ -130,7 +130,7 @@ public class BatterySaverActivity extends BaseActivity {
 
             updateStatus(formatDuration(remainingMillis + 1320000), getResources().getString(R.string.batteryOptimized));
             // Records completion as soon as the final message shows, before the closing pauses.
-            SettingsHelper.markTimeThree(AppHolder.database);
+            SettingsHelper.saveTimestampC(AppHolder.database);
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
@@ -197,7 +197,7 @@ public class BatterySaverActivity extends BaseActivity {
         registerBatteryReceiver();
 
         presenter = AdManager.getInstance(getApplicationContext());
-        presenter.attachBanner(this, binding.rootLayout);
+        presenter.attachBanner(this, binding.adWrapper);
         presenter.bindLifecycle(this);
 
 

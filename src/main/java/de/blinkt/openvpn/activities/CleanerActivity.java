@@ -96,7 +96,7 @@ public class CleanerActivity extends BaseActivity {
 
 
             updateProgress(currentTotalSize, getResources().getString(R.string.storageCleaned));
-            SettingsHelper.markTimeOne(AppHolder.database);
+            SettingsHelper.saveTimestampA(AppHolder.database);
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
@@ -166,7 +166,7 @@ public class CleanerActivity extends BaseActivity {
         // Random total from 0 to 299, lowered to 0 to 39 when the database records an update
         // within a day.
         totalSize.set("" + random.nextInt(300));
-        if (SettingsHelper.wasUpdatedWithinDay(AppHolder.database)) {
+        if (SettingsHelper.isTimestampWithinDay(AppHolder.database)) {
             totalSize.set("" + random.nextInt(40));
         }
         // The three parts use 7, 3 and 9 nineteenths, each truncated, so their sum can fall short

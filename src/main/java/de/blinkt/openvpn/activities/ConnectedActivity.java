@@ -1,5 +1,6 @@
 package de.blinkt.openvpn.activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,22 +13,21 @@ import androidx.databinding.DataBindingUtil;
 
 import app.AdManager;
 import app.AppHolder;
-import app.VpnProfile;
+import attrs.VpnProfile;
 import base.BaseActivity;
 import app.binding.BaseConnectedBinding;
 import app.settings.ServerConfig;
 
 import dev.darwinsoft.marsvpn.R;
 
-import util.AddressValidator;
+import util.TextHelper;
 import util.BackgroundTask;
-import util.FlagHelper;
+import util.FlagLoader;
 
-import vpn.VpnManager;
+import vpn.ProfileManager;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,31 +43,31 @@ public class ConnectedActivity extends BaseActivity {
      * Returns null when no profile is stored.
      */
     private VpnProfile getSelectedProfile() {
-        if(getProfileStore().getProfile(context) != null) {
-            return getProfileStore().getProfile(context);
+        if(getProfileStore().getLastProfile(context) != null) {
+            return getProfileStore().getLastProfile(context);
         }
         return null;
     }
-    private VpnManager getProfileStore(){
-        return VpnManager.getInstance(context);
+    private ProfileManager getProfileStore(){
+        return ProfileManager.getInstance(context);
     }
 
-    private void openStorePage() {
+    static void openStorePage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String uri;
 
-        if(isPlayStoreInstalled()) {
+        if(isPlayStoreInstalled(activity)) {
             uri = "market://details?id=";
             intent.setPackage("com.android.vending");
         } else {
             uri = "https://play.google.com/store/apps/details?id=";
         }
-        intent.setData(Uri.parse(uri + getPackageName()));
+        intent.setData(Uri.parse(uri + activity.getPackageName()));
         try {
-            startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception exception) {
             // Open the store page in a browser if no app can open the store link.
-            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 
@@ -75,10 +75,14 @@ public class ConnectedActivity extends BaseActivity {
         // Four stars or more opens the store page. Anything lower opens an email draft with the
         // feedback subject.
         if(rating >= 4) {
-            openStorePage();
+            openStorePage(this);
         } else {
-            sendEmail(new String[]{"support@vpn.example"}, getString(R.string.feedback));
+            sendFeedback(this);
         }
+    }
+
+    static void sendFeedback(Activity activity) {
+        sendEmail(activity, new String[]{"support@vpn.example"}, activity.getString(R.string.feedback));
     }
 
     private void bindVpnStatus() {
@@ -139,14 +143,14 @@ public class ConnectedActivity extends BaseActivity {
         }.execute(new String[0]);
     }
 
-    public void sendEmail(String[] addressees, String subject) {
+    public static void sendEmail(Activity activity, String[] addressees, String subject) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, addressees);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         // Without a mail app, nothing starts, which avoids ActivityNotFoundException.
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
         }
     }
 
@@ -158,24 +162,28 @@ public class ConnectedActivity extends BaseActivity {
      * matches.
      */
     public Drawable loadAppIcon(VpnProfile vpnProfile) {
-        List<ServerConfig> serverConfigs = AppHolder.database.getServerDao().getServers();
+        ServerConfig[] serverConfigs = AppHolder.database.getServerDao().getAll();
         for(ServerConfig serverConfig : serverConfigs) {
-            if(serverConfig.name.equals(vpnProfile.getProfileName())) {
-                return FlagHelper.getFlag(serverConfig.country, context);
+            if(serverConfig.name.equals(vpnProfile.getDisplayName())) {
+                return FlagLoader.loadFlag(serverConfig.country, context);
             }
         }
         return null;
     }
 
     public String getShareText() {
-        String text = String.format(getString(R.string.how_much), getString(R.string.app_name));
+        return getShareText(this);
+    }
+
+    public static String getShareText(Context context) {
+        String text = String.format(context.getString(R.string.how_much), context.getString(R.string.app_name));
         return text;
     }
 
-    public boolean isPlayStoreInstalled() {
+    public static boolean isPlayStoreInstalled(Context context) {
         try {
             // An installed but disabled Play Store counts as not installed.
-            android.content.pm.ApplicationInfo info = getPackageManager().getApplicationInfo("com.android.vending", 0);
+            android.content.pm.ApplicationInfo info = context.getPackageManager().getApplicationInfo("com.android.vending", 0);
             return info.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -194,14 +202,14 @@ public class ConnectedActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, dev.darwinsoft.marsvpn.R.layout.connected_activity);
         binding.setActivity(this);
         context = this;
-        VpnProfile vpnProfile = VpnManager.getProfile(this);
+        VpnProfile vpnProfile = ProfileManager.getLastProfile(this);
         if(vpnProfile != null) {
-            if(vpnProfile.connections != null && vpnProfile.connections.length > 0) {
+            if(vpnProfile.remotes != null && vpnProfile.remotes.length > 0) {
                 // Only the first connection's host is used, and latency is measured even when the
                 // validator rejects the host.
-                String host = vpnProfile.connections[0].i;
+                String host = vpnProfile.remotes[0].mServerName;
                 measurePing(host);
-                boolean isbValid = new AddressValidator().isValid(host);
+                boolean isbValid = new TextHelper().isValidAddress(host);
                 if(isbValid) {
                     binding.primaryButton.setText(host);
                 } else {
@@ -211,7 +219,7 @@ public class ConnectedActivity extends BaseActivity {
                 binding.primaryButton.setText("");
             }
 
-            binding.statusText.setText(vpnProfile.getProfileName());
+            binding.statusText.setText(vpnProfile.getDisplayName());
             // A null drawable clears the image.
             binding.statusImage.setImageDrawable(loadAppIcon(vpnProfile));
         }

@@ -58,7 +58,7 @@ public class CoolerActivity extends BaseActivity {
             float change = 1f;
             // Within 15 minutes of the last recorded update, each step drops 0.2 degrees instead
             // of 1. From 45, the end value is 44.2 instead of 41.
-            if (SettingsHelper.wasUpdatedWithin15Min(AppHolder.database)) {
+            if (SettingsHelper.isTimestampRecentB(AppHolder.database)) {
                 change = 0.2f;
             }
 
@@ -102,9 +102,9 @@ public class CoolerActivity extends BaseActivity {
 
 
             updateTemperature(currentTemp, getResources().getString(R.string.cpuCooledDown));
-            SettingsHelper.markTimeTwo(AppHolder.database);
+            SettingsHelper.saveTimestampB(AppHolder.database);
             // Stores the final temperature as its Float.toString text.
-            SettingsHelper.setStringValueC(AppHolder.database, currentTemp + "");
+            SettingsHelper.setSettingValueE(AppHolder.database, currentTemp + "");
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
@@ -165,7 +165,7 @@ public class CoolerActivity extends BaseActivity {
         } else {
             temp = 40;
         }
-        if (SettingsHelper.wasUpdatedWithin15Min(AppHolder.database)) {
+        if (SettingsHelper.isTimestampRecentB(AppHolder.database)) {
             temp = SettingsHelper.getFloatSetting(AppHolder.database);
             if (temp < 20) {
                 temp = 20;
@@ -205,13 +205,13 @@ public class CoolerActivity extends BaseActivity {
         context = this;
         Log.e("temppp", SettingsHelper.getSettingValue(AppHolder.database, "isCooled"));
         // The opening message depends on whether an update was recorded within 15 minutes.
-        if (SettingsHelper.wasUpdatedWithin15Min(AppHolder.database)) {
+        if (SettingsHelper.isTimestampRecentB(AppHolder.database)) {
             message.set(getString(R.string.cool));
         } else {
             message.set(getString(R.string.very_high));
         }
         presenter = AdManager.getInstance(getApplicationContext());
-        presenter.attachBanner(this, binding.layout);
+        presenter.attachBanner(this, binding.adWrapper);
         presenter.bindLifecycle(this);
 
 

@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import de.blinkt.openvpn.core.o_2;
+import de.blinkt.openvpn.core.PasswordDialogFragment;
 
 public final class CredentialsPopup
-  extends CompatActivity
+  extends AppCompatActivity
 {
   /**
    * Finishes at once when no dialog is returned, so no empty activity stays open.
    */
   private final void showCredentialsDialog(Intent paramIntent)
   {
-    DialogFragment dialog = o_2.k.a(paramIntent, true);
+    DialogFragment dialog = PasswordDialogFragment.newInstance(paramIntent, true);
     if (dialog == null)
     {
       finish();

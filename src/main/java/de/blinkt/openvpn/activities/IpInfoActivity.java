@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.attrs.AdsManager;
+import app.AdManager;
 import app.binding.IpInfoActivityBinding;
 
 import base.BaseActivity;
@@ -37,7 +37,7 @@ import retrofit2.Response;
 public class IpInfoActivity extends BaseActivity {
 
     private IpInfoActivityBinding binding;
-    private AdsManager adsManager;
+    private AdManager adsManager;
 
     public void close() {
         finish();
@@ -113,12 +113,12 @@ public class IpInfoActivity extends BaseActivity {
             }
         });
         loadIpInfo();
-        adsManager = AdsManager.getInstance(getApplicationContext());
-        adsManager.attach(this, binding.adContainer);
+        adsManager = AdManager.getInstance(getApplicationContext());
+        adsManager.attachBanner(this, binding.adContainer);
     }
 
     private void loadIpInfo() {
-        ApiClient.getInstance().getService().fetchIpInfo(new Callback<IpInfoResponse>() {
+        ApiClient.getService().fetchIpInfo().enqueue(new Callback<IpInfoResponse>() {
 
             @Override
             public void onFailure(Call<IpInfoResponse> call, Throwable t) {

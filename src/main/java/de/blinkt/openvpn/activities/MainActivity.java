@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -51,7 +52,7 @@ import java.util.TimeZone;
 import update.UpdateDialogBuilder;
 
 import attrs.ProfileHelper;
-import attrs.ServerRepository;
+import app.AppHolder;
 import attrs.VpnController;
 import attrs.VpnProfile;
 
@@ -120,12 +121,12 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     private void resetPermissionState() {
-        permissionHelper.K(0);
+        permissionHelper.set(0);
     }
 
     private void setTrafficText(String upload, String download) {
-        binding.content.uploadText.setText(upload);
-        binding.content.downloadText.setText(download);
+        binding.content.statsBytesSent.setText(upload);
+        binding.content.statsBytesReceived.setText(download);
     }
 
     private void retryOnNoProcess() {
@@ -183,24 +184,24 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * are no remotes. In RTL layouts the icons swap sides so the arrow points toward the end.
      */
     private void updateServerInfo(VpnProfile vpnProfile) {
-        binding.content.serverName.setText(vpnProfile.getDisplayName());
+        binding.content.statusLabelConnected.setText(vpnProfile.getDisplayName());
         Connection[] connections = vpnProfile.remotes;
         if (connections != null && connections.length > 0) {
             String host = connections[0].mServerName;
             if (new TextHelper().isValidAddress(host)) {
-                binding.content.hostText.setText(host);
+                binding.content.connectionIp.setText(host);
             } else {
-                binding.content.hostText.setText("");
+                binding.content.connectionIp.setText("");
             }
         } else {
-            binding.content.hostText.setText("");
+            binding.content.connectionIp.setText("");
         }
         if (TextHelper.isRtlLayout()) {
-            binding.content.locationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_left_24dp, 0, R.drawable.ic_earth_24dp, 0);
+            binding.content.speedTestButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_left_24dp, 0, R.drawable.ic_earth_24dp, 0);
         } else {
-            binding.content.locationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_earth_24dp, 0, R.drawable.ic_arrow_right_24dp, 0);
+            binding.content.speedTestButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_earth_24dp, 0, R.drawable.ic_arrow_right_24dp, 0);
         }
-        binding.content.flagImage.setImageDrawable(getFlagDrawable(vpnProfile));
+        binding.content.statusCountry.setImageDrawable(getFlagDrawable(vpnProfile));
     }
 
     private void setConnectSwitchOn() {
@@ -212,7 +213,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     /**
-     * Example: connectTime = now − 3,725,000 ms formats as "01:01:05". GMT keeps the local zone
+     * Example: connectTime = now − 3,665,000 ms formats as "01:01:05". GMT keeps the local zone
      * offset out of the duration. HH wraps after 24 hours. The task reposts itself even while
      * connectTime is 0; only refreshConnectionState removes it.
      */
@@ -247,20 +248,20 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                 }
                 reconnecting = true;
                 connectSwitch.showDisconnected();
-                binding.content.statusIcon.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.shield_off_outline));
-                binding.content.statusText.setText(getString(R.string.not_connected));
-                binding.content.locationButton.setVisibility(View.VISIBLE);
-                binding.content.serverName.setVisibility(View.GONE);
+                binding.content.connectionStatusIcon.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.shield_off_outline));
+                binding.content.connectionStatus.setText(getString(R.string.not_connected));
+                binding.content.speedTestButton.setVisibility(View.VISIBLE);
+                binding.content.statusLabelConnected.setVisibility(View.GONE);
             } else {
                 connectSwitch.showConnected();
-                binding.content.statusIcon.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.shield_check_outline));
-                binding.content.statusText.setText(getString(R.string.connected));
-                binding.content.locationButton.setVisibility(View.GONE);
-                binding.content.serverName.setVisibility(View.VISIBLE);
-                binding.content.detailsPanel.setVisibility(View.VISIBLE);
-                binding.content.infoPanel.setVisibility(View.VISIBLE);
-                binding.content.connectingPanel.setVisibility(View.GONE);
-                binding.content.extraPanel.setVisibility(View.VISIBLE);
+                binding.content.connectionStatusIcon.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.shield_check_outline));
+                binding.content.connectionStatus.setText(getString(R.string.connected));
+                binding.content.speedTestButton.setVisibility(View.GONE);
+                binding.content.statusLabelConnected.setVisibility(View.VISIBLE);
+                binding.content.timerLayout.setVisibility(View.VISIBLE);
+                binding.content.ipLayout.setVisibility(View.VISIBLE);
+                binding.content.disNeptune.setVisibility(View.GONE);
+                binding.content.conNeptune.setVisibility(View.VISIBLE);
                 // The dialog is shown only on the first connected state after connecting or
                 // disconnected. The flag is reset so later "Connected" updates do not stack
                 // dialogs.
@@ -274,15 +275,15 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         } else {
             reconnecting = true;
             connectSwitch.showConnecting();
-            binding.content.statusIcon.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.ic_refresh));
-            binding.content.statusText.setText(getString(R.string.connecting));
-            binding.content.locationButton.setVisibility(View.GONE);
-            binding.content.serverName.setVisibility(View.VISIBLE);
+            binding.content.connectionStatusIcon.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.ic_refresh));
+            binding.content.connectionStatus.setText(getString(R.string.connecting));
+            binding.content.speedTestButton.setVisibility(View.GONE);
+            binding.content.statusLabelConnected.setVisibility(View.VISIBLE);
         }
-        binding.content.detailsPanel.setVisibility(View.GONE);
-        binding.content.infoPanel.setVisibility(View.GONE);
-        binding.content.connectingPanel.setVisibility(View.VISIBLE);
-        binding.content.extraPanel.setVisibility(View.GONE);
+        binding.content.timerLayout.setVisibility(View.GONE);
+        binding.content.ipLayout.setVisibility(View.GONE);
+        binding.content.disNeptune.setVisibility(View.VISIBLE);
+        binding.content.conNeptune.setVisibility(View.GONE);
     }
 
     /**
@@ -362,11 +363,11 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     private void openDrawer() {
-        drawerLayout.I(8388611);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void closeDrawer() {
-        drawerLayout.d(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     private ProfileManager getProfileManager() {
@@ -374,37 +375,37 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     private void setupDrawer() {
-        DrawerLayout drawerLayout = binding.content.drawer;
+        DrawerLayout drawerLayout = binding.content.mainView;
         this.drawerLayout = drawerLayout;
         drawerLayout.setScrimColor(0);
-        this.drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        this.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void b(View view) {
-                binding.content.drawerOverlay.setVisibility(View.GONE);
+            public void onDrawerClosed(View view) {
+                binding.content.footer.setVisibility(View.GONE);
             }
 
             @Override
             public void onDrawerSlide(View view, float slideOffset) {
                 // The overlay is shown only past half-open. The scrim is set to 0 above, so this
                 // overlay replaces the default dimming.
-                binding.content.drawerOverlay.setVisibility(slideOffset > 0.5d ? View.VISIBLE : View.GONE);
+                binding.content.footer.setVisibility(slideOffset > 0.5d ? View.VISIBLE : View.GONE);
                 VpnStatus.isVPNActive();
                 binding.content.menuButton.setImageResource(slideOffset > 0.5d ? R.drawable.back_menu : R.drawable.dis_menu);
                 // Shrink and slide the main content along with the drawer
                 float shrink = 0.3f * slideOffset;
                 float scale = 1.0f - shrink;
-                binding.content.mainCard.setScaleX(scale);
-                binding.content.mainCard.setScaleY(scale);
-                binding.content.pulseView.setScaleX(scale);
-                binding.content.pulseView.setScaleY(scale);
+                binding.content.backgroundLayout.setScaleX(scale);
+                binding.content.backgroundLayout.setScaleY(scale);
+                binding.content.stars.setScaleX(scale);
+                binding.content.stars.setScaleY(scale);
                 float width = view.getWidth() * slideOffset;
-                float offset = binding.content.mainCard.getWidth() * shrink / 2.0f;
+                float offset = binding.content.backgroundLayout.getWidth() * shrink / 2.0f;
                 float translation = width - offset;
                 if (TextHelper.isRtlLayout()) {
                     translation = offset - width;
                 }
-                binding.content.mainCard.setTranslationX(translation);
-                binding.content.pulseView.setTranslationX(translation);
+                binding.content.backgroundLayout.setTranslationX(translation);
+                binding.content.stars.setTranslationX(translation);
             }
         });
     }
@@ -413,7 +414,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * permissionHelper starts at 1, and resetPermissionState runs 1.5 s later.
      */
     private void startPermissionCountdown() {
-        permissionHelper.K(1);
+        permissionHelper.set(1);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -428,7 +429,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     private void setupVpnService() {
         VpnController controller = VpnController.getInstance(getApplicationContext());
         this.vpnController = controller;
-        View view = binding.content.container;
+        View view = binding.content.adWrapper;
         controller.attach(this, view);
         if (!VpnStatus.isVPNActive()) {
             this.vpnController.requestPermission(this);
@@ -586,7 +587,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     private void setupNavigationListener() {
-        binding.content.navigationView.setNavigationItemSelectedListener(menuItem -> MainActivity.this.onNavigationItemSelected(menuItem));
+        binding.content.navView.setNavigationItemSelectedListener(menuItem -> MainActivity.this.onNavigationItemSelected(menuItem));
     }
 
     /**
@@ -596,9 +597,9 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * levels.
      */
     private void connectToBestProfile() {
-        ServerConfig selected = ServerRepository.instance.getStore().getSelected();
+        ServerConfig selected = AppHolder.database.getServerDao().getFirstConnect();
         if (selected == null) {
-            selected = ServerRepository.instance.getStore().getFallback();
+            selected = AppHolder.database.getServerDao().getSecondConnect();
         }
         if (this.retryCount > 0 && ProfileManager.getLastProfile(this.context) != null && selected.getName().equals(ProfileManager.getLastProfile(this.context).getDisplayName())) {
             this.retryCount--;
@@ -626,7 +627,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             getProfileManager();
             return ProfileManager.getLastProfile(this.context);
         }
-        ServerConfig serverConfig = ServerRepository.instance.getStore().getDefault();
+        ServerConfig serverConfig = AppHolder.database.getServerDao().getRandom();
         if (serverConfig != null) {
             return ProfileHelper.toProfile(this, serverConfig);
         }
@@ -652,7 +653,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     private void showUpdatePrompt() {
-        new UpdateDialogBuilder(this).setTitle(getString(R.string.available_update)).setLaterText(getString(R.string.remind_later)).setDefaultKey(SettingsHelper.getDefaultKey()).setCancelText(getString(R.string.cancel)).setUpdateText(getString(R.string.update)).setStyle(1).setCancelable(false).setAutoShow(true).setRequestCode(1020).show(SettingsHelper.getSettingOrDefaultC(ServerRepository.instance, false), SettingsHelper.getSettingOrDefaultC(ServerRepository.instance, true), false);
+        new UpdateDialogBuilder(this).setTitle(getString(R.string.available_update)).setLaterText(getString(R.string.remind_later)).setDefaultKey(SettingsHelper.getDefaultKey()).setCancelText(getString(R.string.cancel)).setUpdateText(getString(R.string.update)).setStyle(1).setCancelable(false).setAutoShow(true).setRequestCode(1020).show(SettingsHelper.getSettingOrDefaultC(AppHolder.database, false), SettingsHelper.getSettingOrDefaultC(AppHolder.database, true), false);
     }
 
     /**
@@ -796,8 +797,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     protected void onResume() {
         super.onResume();
-        VpnStatus.c(this);
-        VpnStatus.a(this);
+        VpnStatus.addStateListener(this);
+        VpnStatus.addByteCountListener(this);
         // From API 33 the overload with a flags argument is used. Apps targeting API 34 that
         // register a runtime receiver without an export flag get a SecurityException on API 34
         // devices.
@@ -813,12 +814,12 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     @Override
     protected void onStart() {
         super.onStart();
-        binding.content.pulseView.startAnimation();
+        binding.content.stars.startAnimation();
     }
 
     @Override
     protected void onStop() {
-        binding.content.pulseView.stopAnimation();
+        binding.content.stars.stopAnimation();
         super.onStop();
         // Unregistering a receiver that is not registered throws IllegalArgumentException. The try
         // keeps onStop from failing in that case.
@@ -827,8 +828,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             if (broadcastReceiver != null) {
                 unregisterReceiver(broadcastReceiver);
             }
-            VpnStatus.F(this);
-            VpnStatus.D(this);
+            VpnStatus.removeStateListener(this);
+            VpnStatus.removeByteCountListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -839,7 +840,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * name.
      */
     public Drawable getFlagDrawable(VpnProfile vpnProfile) {
-        for (ServerConfig serverConfig : ServerRepository.instance.getStore().getAll()) {
+        for (ServerConfig serverConfig : AppHolder.database.getServerDao().getAll()) {
             if (serverConfig.name.equals(vpnProfile.getDisplayName())) {
                 return FlagLoader.loadFlag(serverConfig.country, this.context);
             }
@@ -869,7 +870,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setTrafficText(inSpeed, outSpeed);
+                setTrafficText(outSpeed, inSpeed);
             }
         });
         String string = getString(R.string.statusline_bytecount);

@@ -12,8 +12,8 @@ import base.BaseActivity;
 
 import app.binding.OptimizerMainBinding;
 
-import support.ActivityHelper;
-import support.AppGlobals;
+import app.AdManager;
+import app.AppHolder;
 
 import app.settings.SettingsHelper;
 
@@ -33,7 +33,7 @@ public class OptimizerActivity extends BaseActivity {
     public ObservableField<String> speedText = new ObservableField<>("");
     public ObservableField<String> ramText = new ObservableField<>("0");
     private Context context;
-    private ActivityHelper helper;
+    private AdManager helper;
 
     /**
      * Rounds half-up on the shortest decimal text of the float rather than its exact binary value,
@@ -59,7 +59,7 @@ public class OptimizerActivity extends BaseActivity {
     }
 
     public void startOptimization() {
-        helper.present(this);
+        helper.loadAd(this);
         // Runs on the thread pool so it does not queue behind other AsyncTasks on the default
         // serial executor.
         optimizeTask = new OptimizeTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
@@ -84,13 +84,13 @@ public class OptimizerActivity extends BaseActivity {
         // Gives 400 to 799; after a recent check it gives 0 to 199. doInBackground parses this
         // text, so it must stay digits only.
         ramText.set(400 + random.nextInt(400) + "");
-        if (SettingsHelper.isRecentlyChecked(AppGlobals.context)) {
+        if (SettingsHelper.isTimestampRecentA(AppHolder.database)) {
             ramText.set(random.nextInt(200) + "");
         }
 
-        helper = ActivityHelper.getInstance(getApplicationContext());
-        helper.attach(this, binding.rootLayout);
-        helper.prepare(this);
+        helper = AdManager.getInstance(getApplicationContext());
+        helper.attachBanner(this, binding.rootLayout);
+        helper.bindLifecycle(this);
     }
 
     /**
@@ -152,7 +152,7 @@ public class OptimizerActivity extends BaseActivity {
 
             showResult(faster, getResources().getString(R.string.optimizedSpeed));
             // Recorded only after the final result has been shown.
-            SettingsHelper.markTimeThree(AppGlobals.context);
+            SettingsHelper.saveTimestampC(AppHolder.database);
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {

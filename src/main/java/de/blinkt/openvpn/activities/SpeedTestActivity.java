@@ -14,7 +14,7 @@ import api.ApiCallback;
 import api.ApiClient;
 import api.SpeedTestData;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.SpeedTestActivityBinding;
 
@@ -24,15 +24,15 @@ import net.ApiResponse;
 
 import app.settings.SettingsHelper;
 
-import support.ActivityHelper;
-import support.AppGlobals;
+import app.AdManager;
+import app.AppHolder;
 
 import dev.darwinsoft.marsvpn.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class SpeedTestActivity extends CompatActivity {
+public class SpeedTestActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private SpeedTestServerAdapter adapter;
@@ -40,7 +40,7 @@ public class SpeedTestActivity extends CompatActivity {
     private SpeedTestActivity owner;
 
     private SpeedTestActivityBinding binding;
-    private ActivityHelper helper;
+    private AdManager helper;
 
     /**
      * Loads the server list; on failure it tries once more with {@code retry} set.
@@ -48,7 +48,7 @@ public class SpeedTestActivity extends CompatActivity {
     private void fetchServers(final boolean retry) {
         // The retry flag also chooses the setting passed with the request. At most two requests
         // are made per call.
-        ApiClient.getService().getSpeedTestServers(SettingsHelper.getSettingOrDefaultB(AppGlobals.context, retry)).enqueue(new ApiCallback<ArrayList<SpeedTestData>>() {
+        ApiClient.getService().getSpeedTestServers(SettingsHelper.getSettingOrDefaultB(AppHolder.database, retry)).enqueue(new ApiCallback<ArrayList<SpeedTestData>>() {
             @Override
             public void onUnauthorized(ApiResponse<?> response) {
                 // Every kind of error goes through onFailure, so each one gets the same single
@@ -165,7 +165,7 @@ public class SpeedTestActivity extends CompatActivity {
         owner = this;
         fetchServers(false);
 
-        helper = ActivityHelper.getInstance(getApplicationContext());
-        helper.attach(this, binding.root);
+        helper = AdManager.getInstance(getApplicationContext());
+        helper.attachBanner(this, binding.root);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import databinding.TermsActivityBinding;
+import app.binding.TermsActivityBinding;
 
 import dev.darwinsoft.marsvpn.R;
 

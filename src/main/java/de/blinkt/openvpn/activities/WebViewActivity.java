@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import support.ActivityHelper;
+import app.AdManager;
 
 import app.binding.WebViewBinding;
 
@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
 
     private String pageTitle;
     private WebViewBinding binding;
-    private ActivityHelper helper;
+    private AdManager helper;
 
     /**
      * Returning true consumes the long press, so the page gets no text selection or context menu.
@@ -82,9 +82,9 @@ public class WebViewActivity extends BaseActivity {
         // progress bar.
         binding.webView.loadUrl(url);
 
-        helper = ActivityHelper.getInstance(getApplicationContext());
-        helper.attach(this, binding.toolbarLayout);
-        helper.prepare(this);
-        helper.present(this);
+        helper = AdManager.getInstance(getApplicationContext());
+        helper.attachBanner(this, binding.adWrapper);
+        helper.bindLifecycle(this);
+        helper.loadAd(this);
     }
 }
