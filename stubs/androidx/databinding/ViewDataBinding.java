@@ -118,7 +118,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (listener.target == observable) {
                 return false;
             }
-            // removed
+            listener.target.removeOnPropertyChangedCallback(listener);
             fieldListeners[localFieldId] = null;
         }
         if (observable == null) {
