@@ -106,12 +106,12 @@ public class LanguageAboutTest {
         mail.activityInfo.name = "mail.app.Compose";
         shadowOf(about.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
         ViewGroup icons = about.findViewById(R.id.country_layout);
-        for (int i = 0; i < icons.getChildCount(); i++) {
-            icons.getChildAt(i).performClick();
-        }
+        icons.getChildAt(0).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + about.getPackageName(),
                 shadow.getNextStartedActivity().getDataString());
+        icons.getChildAt(1).performClick();
         assertEquals(about.getString(R.string.how_much, about.getString(R.string.app_name)), shadow.getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        icons.getChildAt(2).performClick();
         assertEquals(about.getString(R.string.feedback), shadow.getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
         find(about.getWindow().getDecorView(), BackImageView.class, null).performClick();
         assertTrue(about.isFinishing());

@@ -74,14 +74,24 @@ public class ToolsTest {
         assertTrue(texts + " lacks " + asList(expected), texts.containsAll(asList(expected)));
     }
 
+    /** In one of the task's pauses (not waiting on anything else, such as the database). */
+    private static boolean pausing(Thread worker) {
+        StackTraceElement[] stack = worker.getStackTrace();
+        return worker.getState() == Thread.State.TIMED_WAITING && stack.length > 0
+                && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
+    }
+
     /** Taps start and cuts each pause of the task short; gives the texts shown in each pause, then taps done. */
     private List<List<String>> run(Activity activity) {
         assertTrue(tap(activity.getWindow().getDecorView(), false));
         Thread worker = workers.get(0);
         List<List<String>> seen = new ArrayList<>();
-        while (worker.isAlive()) {
-            while (worker.isAlive() && worker.getState() != Thread.State.TIMED_WAITING) {
+        while (true) {
+            while (worker.isAlive() && !pausing(worker)) {
                 Thread.yield();
+            }
+            if (!worker.isAlive()) {
+                break;
             }
             shadowOf(getMainLooper()).idle();
             seen.add(texts(activity));
