@@ -9,7 +9,7 @@ inputs="src/main/AndroidManifest.xml src/main/res src/main/assets $out/aar-files
 stamp=$out/aapt.stamp
 if [ -f "$stamp" ] && [ -f "$out/generated-sources/r/dev/darwinsoft/marsvpn/R.java" ] &&
    [ -z "$(find $inputs -newer "$stamp" 2>/dev/null | head -1)" ]; then
-  echo "prepare-android: inputs unchanged, aapt skipped"; exit 0
+  exit 0  # inputs unchanged since the last aapt run
 fi
 touch "$stamp.new"
 
