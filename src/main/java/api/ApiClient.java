@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 
 import response.IpInfoResponse;
@@ -28,6 +31,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base.url", "http://localhost:8089/"))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies reach the screens on the main thread, which their callbacks update.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(Service.class);
     }
