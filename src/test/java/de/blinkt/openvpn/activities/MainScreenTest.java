@@ -213,4 +213,57 @@ public class MainScreenTest {
         assertTrue(popup.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PasswordDialogFragment);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void drawerItemsBackTwiceAndNotificationPermission() {
+        MainActivity a = start(MainActivity.class, null);
+        idle(2000);
+        assertTrue(shadowOf(a).getLastRequestedPermission().requestedPermissions[0].endsWith("POST_NOTIFICATIONS"));
+        AbstractMainContentBinding ui = content(a);
+        int[] items = {R.id.cleaner, R.id.ip, R.id.speed, R.id.language, R.id.about, R.id.donate};
+        Class<?>[] screens = {CleanerActivity.class, IpInfoActivity.class, SpeedTestActivity.class, LanguageActivity.class, AboutActivity.class, null};
+        for (int i = 0; i < items.length; i++) {
+            ui.menuButton.performClick();
+            settle(ui);
+            assertTrue(ui.mainView.isDrawerOpen(androidx.core.view.GravityCompat.START));
+            while (shadowOf(a).getNextStartedActivity() != null) { }
+            ui.navView.getMenu().performIdentifierAction(items[i], 0);
+            settle(ui);
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(screens[i] == null ? null : screens[i].getName(), next == null ? null : next.getComponent().getClassName());
+            assertFalse(ui.mainView.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        }
+
+        // Back once only warns; a second back within 3 s leaves, a later one warns again.
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        idle(3100);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    /** Runs the drawer's slide, which Robolectric doesn't draw, to its end. */
+    private static void settle(AbstractMainContentBinding ui) {
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            ui.mainView.computeScroll();
+        }
+    }
+
+    @Test
+    public void ratingRoutesHighToStoreAndLowToFeedback() {
+        ConnectedActivity c = start(ConnectedActivity.class, null);
+        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "mail.app";
+        mail.activityInfo.name = "mail.app.Compose";
+        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")), mail);
+        android.widget.RatingBar stars = c.findViewById(R.id.star_me);
+        stars.setRating(4);
+        assertTrue(shadowOf(c).getNextStartedActivity().getDataString().endsWith("details?id=" + c.getPackageName()));
+        stars.setRating(3);
+        assertEquals(c.getString(R.string.feedback), shadowOf(c).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+    }
 }
