@@ -9,9 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -103,9 +101,7 @@ public class ApiStubServer {
     }
 
     private static List<Map<String, Object>> read(String name) throws IOException {
-        InputStream in = ApiStubServer.class.getResourceAsStream(name);
-        try (InputStreamReader reader = new InputStreamReader(
-                in != null ? in : new FileInputStream("stubs/server/" + name), StandardCharsets.UTF_8)) {
+        try (InputStreamReader reader = new InputStreamReader(ApiStubServer.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
             return GSON.fromJson(reader, new TypeToken<List<Map<String, Object>>>() { }.getType());
         }
     }

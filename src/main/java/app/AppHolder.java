@@ -6,6 +6,7 @@ import androidx.room.Room;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -26,9 +27,12 @@ public class AppHolder extends Application {
         // The activities query on the main thread.
         database = Room.databaseBuilder(this, AppDatabase.class, "app_database").allowMainThreadQueries().build();
         if (database.getServerDao().getRandom() == null) {
-            InputStreamReader reader = new InputStreamReader(getResources().openRawResource(R.raw.servers), StandardCharsets.UTF_8);
-            for (ServerConfig server : new Gson().fromJson(reader, ServerConfig[].class)) {
-                database.getServerDao().insert(server);
+            try (InputStreamReader reader = new InputStreamReader(getResources().openRawResource(R.raw.servers), StandardCharsets.UTF_8)) {
+                for (ServerConfig server : new Gson().fromJson(reader, ServerConfig[].class)) {
+                    database.getServerDao().insert(server);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.ConfigurationCompat;
 
 import java.util.Locale;
 
@@ -34,6 +35,16 @@ public class BaseActivity extends AppCompatActivity {
         return base.createConfigurationContext(configuration);
     }
 
+    /** A screen left open while another language was chosen comes back in that language. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        String code = getSharedPreferences(PREFS, MODE_PRIVATE).getString(KEY_CODE, null);
+        if (code != null && !code.equals(getCurrentLocale().getLanguage())) {
+            recreate();
+        }
+    }
+
     /**
      * Stores the language code; the screens opened from now on use it.
      */
@@ -44,6 +55,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public Locale getCurrentLocale() {
-        return getResources().getConfiguration().getLocales().get(0);
+        return ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0);
     }
 }

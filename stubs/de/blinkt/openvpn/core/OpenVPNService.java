@@ -4,6 +4,8 @@ package de.blinkt.openvpn.core;
 
 import android.content.res.Resources;
 
+import androidx.core.os.ConfigurationCompat;
+
 public class OpenVPNService {
 
     /**
@@ -18,6 +20,6 @@ public class OpenVPNService {
             value /= 1024;
             exp++;
         }
-        return String.format(res.getConfiguration().getLocales().get(0), "%.1f %s%s", value, units[exp], speed ? "/s" : "");
+        return String.format(ConfigurationCompat.getLocales(res.getConfiguration()).get(0), "%.1f %s%s", value, units[exp], speed ? "/s" : "");
     }
 }

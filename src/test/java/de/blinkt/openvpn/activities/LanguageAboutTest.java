@@ -62,6 +62,8 @@ public class LanguageAboutTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             rows.add(texts(row).get(0) + (find(row, ImageView.class, null).isShown() ? "+" : ""));
+            // The checked row alone is green.
+            assertEquals(rows.get(i).endsWith("+"), ((TextView) find(row, TextView.class, null)).getCurrentTextColor() == activity.getColor(R.color.green));
         }
         return rows;
     }
@@ -72,11 +74,16 @@ public class LanguageAboutTest {
 
     @Test
     public void chosenLanguageIsCheckedAndUsedByTheNextScreens() {
+        org.robolectric.android.controller.ActivityController<AboutActivity> left = Robolectric.buildActivity(AboutActivity.class).setup().pause().stop();
         LanguageActivity languages = open(LanguageActivity.class);
         assertEquals(asList("English+", "العربية", "فارسی", "Italiano", "Россия", "Português", "中文"), rows(languages));
         tapText(languages, "Italiano");
         assertTrue(languages.isFinishing());
         assertEquals("it", open(AboutActivity.class).getCurrentLocale().getLanguage());
+        // A screen left open behind comes back in the chosen language.
+        left.restart();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("it", left.get().getCurrentLocale().getLanguage());
 
         languages = open(LanguageActivity.class);
         assertEquals("Italiano+", rows(languages).get(3));

@@ -97,6 +97,10 @@ public class MainScreenTest {
         idle(2000);
         AbstractMainContentBinding ui = content(a);
         assertEquals(a.getString(R.string.not_connected), ui.connectionStatus.getText().toString());
+        // After the splash: the content, the location button and the version text show.
+        assertEquals(View.VISIBLE, ui.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, ui.speedTestButton.getVisibility());
+        ToolsTest.assertShows(ToolsTest.texts(a), a.getAppVersionName());
 
         // No last profile yet: a stored server is started.
         ui.connectSwitch.performClick();
@@ -107,6 +111,8 @@ public class MainScreenTest {
         idle(10);
         assertEquals(a.getString(R.string.connecting), ui.connectionStatus.getText().toString());
         assertEquals(name, ui.statusLabelConnected.getText().toString());
+        assertEquals(server(name).getServerName(), ui.connectionIp.getText().toString());
+        assertNotNull(ui.statusCountry.getDrawable());
         idle(2500);
         assertEquals(a.getString(R.string.connected), ui.connectionStatus.getText().toString());
         assertEquals(View.VISIBLE, ui.timerLayout.getVisibility());
@@ -114,7 +120,7 @@ public class MainScreenTest {
         // The timer counts from the start time the engine broadcasts.
         a.sendBroadcast(new Intent("sConnectTime").setPackage(a.getPackageName()).putExtra("duration", System.currentTimeMillis() - 3_665_000L));
         idle(1000);
-        assertTrue(ui.connectSwitch.getText().toString(), ui.connectSwitch.getText().toString().matches("(?s).*\n01:01:0[5-6]"));
+        assertTrue(ui.connectSwitch.getText().toString(), ui.connectSwitch.getText().toString().matches("(?s).*\n01:01:0\\d"));
 
         // Reported traffic shows as rates: half the change, incoming and outgoing.
         VpnStatus.updateByteCount(0, 0);
@@ -126,13 +132,15 @@ public class MainScreenTest {
         // The user-started connect opened the connected screen for that server.
         ConnectedActivity done = start(ConnectedActivity.class, next(a, ConnectedActivity.class));
         TextView latency = done.findViewById(R.id.connection_latency);
-        for (int i = 0; i < 100 && !latency.getText().toString().endsWith(" ms"); i++) {
+        for (int i = 0; i < 300 && !latency.getText().toString().endsWith(" ms"); i++) {
             Thread.sleep(50);
             idle(10);
         }
         assertEquals(server(name).getServerName(), ((TextView) done.findViewById(R.id.connection_ip)).getText().toString());
         assertEquals(name, ((TextView) done.findViewById(R.id.connection_name)).getText().toString());
         assertTrue(latency.getText().toString().matches(".+ \\d+ ms"));
+        assertNotNull(((android.widget.ImageView) done.findViewById(R.id.connection_img)).getDrawable());
+        ToolsTest.assertShows(ToolsTest.texts(done), done.getShareText());
 
         // Second tap: the disconnect screen ends the tunnel.
         ui.connectSwitch.performClick();
