@@ -136,6 +136,7 @@ public class AppRunner {
         private void settle(long ms) throws ClassNotFoundException, InterruptedException {
             for (long t = 0; t <= ms; t += 50) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (!stack.isEmpty()) computeScroll(top().getWindow().getDecorView());
                 Intent next;
                 while ((next = shadowOf(app).getNextStartedActivity()) != null) launch(next);
                 while (stack.size() > 1 && top().isFinishing()) {
@@ -144,6 +145,14 @@ public class AppRunner {
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 Thread.sleep(50);
+            }
+        }
+
+        /** Moves sliding views (the drawer) on, as drawing a frame would; Robolectric draws none. */
+        private void computeScroll(View view) {
+            view.computeScroll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
             }
         }
 
