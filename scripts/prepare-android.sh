@@ -38,7 +38,8 @@ done
 # 3. Stub "android" package with the framework names newer than framework-res.apk (API 29), e.g. attr/lStar
 #    and the system_* colors, under their real ids from android-all; given to aapt as the first -I.
 stub=$out/fwstub; rm -rf "$stub"; mkdir -p "$stub/res/values"
-[ -f "$out/fw-names.txt" ] || aapt dump resources "$fw" | sed -n 's/.*spec resource 0x[0-9a-f]* android:\([a-z]*\/[^:]*\):.*/\1/p' | sort -u > "$out/fw-names.txt"
+[ -f "$out/fw-names.txt" ] || aapt dump resources "$fw" | sed -n 's/.*spec resource 0x[0-9a-f]* android:\([a-z]*\/[^:]*\):.*/\1/p' | sort -u > "$out/fw-names.new"
+mv -f "$out/fw-names.new" "$out/fw-names.txt" 2>/dev/null || true
 grep -rhoE '[@?]android:(attr|color)/[A-Za-z0-9_]+|name="android:[A-Za-z0-9_]+"' $resdirs src/main/res 2>/dev/null |
   sed -E 's/^[@?]android://; s/^name="android:(.*)"/attr\/\1/' | sort -u | comm -23 - "$out/fw-names.txt" > "$out/fw-missing.txt"
 for t in attr color; do javap -constants -cp "$androidall" "android.R\$$t" | sed -n "s/.* int \(.*\) = \([0-9]*\);/$t \1 \2/p"; done > "$out/fw-ids.txt"
