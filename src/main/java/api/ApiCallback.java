@@ -33,12 +33,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
         } else if (code == 401) {
             onUnauthorized(new ApiResponse<>(response));
         } else if (code >= 400 && code < 500) {
-            String text = null;
-            try {
-                text = response.errorBody() == null ? null : response.errorBody().string();
-            } catch (IOException ignored) {
-            }
-            onClientError(new ApiResponse<>(response), new ApiError(text));
+            onClientError(new ApiResponse<>(response), new ApiError());
         } else if (code >= 500) {
             onServerError(new ApiResponse<>(response));
         } else {

@@ -1,14 +1,5 @@
 package errors;
 
-/** The error text the API sent with a client error. */
+/** A client error that the API replied with. */
 public class ApiError {
-    private final String message;
-
-    public ApiError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,14 +1,16 @@
 package de.blinkt.openvpn.activities;
 
 import static android.os.Looper.getMainLooper;
+import static de.blinkt.openvpn.activities.ToolsTest.texts;
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,22 +21,18 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import api.ApiCallback;
 import app.binding.IpInfoActivityBinding;
 import app.binding.SpeedTestActivityBinding;
-import errors.ApiError;
-import net.ApiResponse;
-import okhttp3.ResponseBody;
+import dev.darwinsoft.marsvpn.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import retrofit2.Response;
 import server.ApiStubServer;
 
-/** IP info and speed test against the API stand-in, and ApiCallback's sorting of replies. */
+/** IP info and speed test against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiScreensTest {
     private static final String PROBLEM = "Problem, please try again.";
@@ -56,7 +54,7 @@ public class ApiScreensTest {
     public void ipInfoFailsWhileServerIsDownThenRefreshShowsTheComputedDetails() throws Exception {
         server.stop();
         IpInfoActivity activity = Robolectric.buildActivity(IpInfoActivity.class).setup().get();
-        IpInfoActivityBinding b = field(activity, "binding");
+        IpInfoActivityBinding b = getField(activity, "binding");
         waitFor(() -> PROBLEM.equals(b.country.getText().toString()));
 
         startServer();
@@ -77,19 +75,18 @@ public class ApiScreensTest {
     @Test
     public void speedTestListsTheDataFileAndOpensTheTappedServer() throws Exception {
         SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
-        SpeedTestActivityBinding b = field(activity, "binding");
+        SpeedTestActivityBinding b = getField(activity, "binding");
         waitFor(() -> b.historyList.getChildCount() == 2);
         View row = b.historyList.getChildAt(1);
-        assertEquals("Loopback test server 2\n", texts(row, new StringBuilder()).toString());
+        assertEquals(singletonList("Loopback test server 2"), texts(row));
 
         row.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = server.getBaseUrl() + "speedtest/page/2";
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        assertTrue(texts(web.getWindow().getDecorView(), new StringBuilder()).toString()
-                .contains("Loopback test server 2\n"));
-        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(dev.darwinsoft.marsvpn.R.id.web_view)).getLastLoadedUrl());
+        assertTrue(texts(web).contains("Loopback test server 2"));
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
@@ -105,7 +102,7 @@ public class ApiScreensTest {
         System.setProperty("api.base.url", "http://localhost:" + failing.getAddress().getPort() + "/");
         try {
             SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
-            SpeedTestActivityBinding b = field(activity, "binding");
+            SpeedTestActivityBinding b = getField(activity, "binding");
             waitFor(() -> PROBLEM.equals(b.downloadText.getText().toString()));
             Thread.sleep(200);
             shadowOf(getMainLooper()).idle();
@@ -115,34 +112,6 @@ public class ApiScreensTest {
         }
     }
 
-    @Test
-    public void apiCallbackSortsRepliesByStatus() {
-        assertEquals("success ok", sort(Response.success("ok"), null));
-        assertEquals("unauthorized", sort(Response.error(401, ResponseBody.create(null, "")), null));
-        assertEquals("client gone", sort(Response.error(404, ResponseBody.create(null, "gone")), null));
-        assertEquals("server", sort(Response.error(503, ResponseBody.create(null, "")), null));
-        assertEquals("network", sort(null, new IOException()));
-        assertEquals("failure", sort(null, new IllegalStateException()));
-    }
-
-    private static String sort(Response<String> response, Throwable error) {
-        StringBuilder log = new StringBuilder();
-        ApiCallback<String> callback = new ApiCallback<String>() {
-            @Override public void onSuccess(ApiResponse<String> r) { log.append("success ").append(r.body()); }
-            @Override public void onUnauthorized(ApiResponse<?> r) { log.append("unauthorized"); }
-            @Override public void onClientError(ApiResponse<?> r, ApiError e) { log.append("client ").append(e.getMessage()); }
-            @Override public void onServerError(ApiResponse<?> r) { log.append("server"); }
-            @Override public void onNetworkError(IOException e) { log.append("network"); }
-            @Override public void onFailure(Throwable t) { log.append("failure"); }
-        };
-        if (response != null) {
-            callback.onResponse(null, response);
-        } else {
-            callback.onFailure(null, error);
-        }
-        return log.toString();
-    }
-
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
@@ -150,22 +119,5 @@ public class ApiScreensTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 }

@@ -74,11 +74,19 @@ public class ToolsTest {
         assertTrue(texts + " lacks " + asList(expected), texts.containsAll(asList(expected)));
     }
 
-    /** In one of the task's pauses (not waiting on anything else, such as the database). */
-    private static boolean pausing(Thread worker) {
+    /** The task's line of the pause the worker is in (not waiting on anything else, such as the database), or null. */
+    private static String pause(Thread worker) {
         StackTraceElement[] stack = worker.getStackTrace();
-        return worker.getState() == Thread.State.TIMED_WAITING && stack.length > 0
-                && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
+        if (worker.getState() != Thread.State.TIMED_WAITING || stack.length == 0
+                || !stack[0].getClassName().equals("java.lang.Thread") || !stack[0].getMethodName().startsWith("sleep")) {
+            return null;
+        }
+        for (StackTraceElement frame : stack) {
+            if (!frame.getClassName().equals("java.lang.Thread")) {
+                return frame.toString();
+            }
+        }
+        return null;
     }
 
     /** Taps start and cuts each pause of the task short; gives the texts shown in each pause, then taps done. */
@@ -87,8 +95,10 @@ public class ToolsTest {
         Thread worker = workers.get(0);
         List<List<String>> seen = new ArrayList<>();
         while (true) {
-            while (worker.isAlive() && !pausing(worker)) {
+            String pause = pause(worker);
+            while (worker.isAlive() && pause == null) {
                 Thread.yield();
+                pause = pause(worker);
             }
             if (!worker.isAlive()) {
                 break;
@@ -96,7 +106,8 @@ public class ToolsTest {
             shadowOf(getMainLooper()).idle();
             seen.add(texts(activity));
             worker.interrupt();
-            while (worker.isAlive() && worker.isInterrupted()) {
+            // Each pause is seen once: wait until the worker has left the one it was woken from.
+            while (worker.isAlive() && pause.equals(pause(worker))) {
                 Thread.yield();
             }
         }
