@@ -1,6 +1,7 @@
 // Stand-in for the OpenVPN engine's launch screen and tunnel start (a tunnel is a device we don't
 // rebuild): takes the profile named by the intent, makes it the last profile, records the start
-// time and reports the tunnel's states, a step every half second, up to "Connected".
+// time and reports the tunnel's states, a step every half second, up to "Connected"; then its byte
+// counts every 2 seconds, as the engine does, until a new start or a disconnect.
 package de.blinkt.openvpn;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class LaunchVPN extends Activity {
             report(1000, "GET_CONFIG", "Getting client configuration", VpnLevel.LEVEL_CONNECTING_SERVER_REPLIED);
             report(1500, "ASSIGN_IP", "Assigning IP addresses", VpnLevel.LEVEL_CONNECTING_SERVER_REPLIED);
             report(2000, "CONNECTED", "Connected", VpnLevel.LEVEL_CONNECTED);
+            steps.postDelayed(LaunchVPN::reportByteCount, 2000);
         }
         finish();
     }
@@ -45,7 +47,13 @@ public class LaunchVPN extends Activity {
         steps.postDelayed(() -> VpnStatus.updateStateString(state, msg, 0, level), delay);
     }
 
-    /** Drops the states of a start still under way (a new start or a disconnect ends it). */
+    /** The totals of what the tunnel carried, which is nothing here; repeats while connected. */
+    private static void reportByteCount() {
+        VpnStatus.updateByteCount(0, 0);
+        steps.postDelayed(LaunchVPN::reportByteCount, 2000);
+    }
+
+    /** Drops what a start still has to report: pending states and byte counts (a new start or a disconnect ends it). */
     public static void cancelPendingStates() {
         if (steps != null) {
             steps.removeCallbacksAndMessages(null);

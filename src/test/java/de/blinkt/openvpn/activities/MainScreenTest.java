@@ -116,6 +116,9 @@ public class MainScreenTest {
         idle(2500);
         assertEquals(a.getString(R.string.connected), ui.connectionStatus.getText().toString());
         assertEquals(View.VISIBLE, ui.timerLayout.getVisibility());
+        // Once connected, the engine reports what the tunnel carried: nothing here.
+        assertEquals("0.0 B/s", ui.statsBytesReceived.getText().toString());
+        assertEquals("0.0 B/s", ui.statsBytesSent.getText().toString());
 
         // The timer counts from the start time the engine broadcasts.
         a.sendBroadcast(new Intent("sConnectTime").setPackage(a.getPackageName()).putExtra("duration", System.currentTimeMillis() - 3_665_000L));
@@ -149,6 +152,13 @@ public class MainScreenTest {
         assertEquals(a.getString(R.string.not_connected), ui.connectionStatus.getText().toString());
         assertTrue(ui.connectSwitch.getText().toString().endsWith("00:00:00"));
         assertFalse(VpnStatus.isVPNActive());
+        // and reports no more byte counts.
+        List<Long> reported = new ArrayList<>();
+        VpnStatus.ByteCountListener listener = (in, out, diffIn, diffOut) -> reported.add(in);
+        VpnStatus.addByteCountListener(listener);
+        idle(4000);
+        VpnStatus.removeByteCountListener(listener);
+        assertTrue(reported.toString(), reported.isEmpty());
     }
 
     @Test
