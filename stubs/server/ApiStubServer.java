@@ -114,10 +114,4 @@ public class ApiStubServer {
             out.write(bytes);
         }
     }
-
-    /** Runs the server standalone: {@code ApiStubServer [port]} (default 8089). */
-    public static void main(String[] args) throws IOException {
-        ApiStubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("API stand-in running; set -Dapi.base.url=" + server.getBaseUrl());
-    }
 }

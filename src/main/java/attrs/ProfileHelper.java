@@ -24,7 +24,7 @@ import vpn.VpnLevel;
  * screen that made it lives.
  */
 public class ProfileHelper {
-    private static final Pattern REMOTE = Pattern.compile("^remote\\s+(\\S+)(?:\\s+(\\d+))?", Pattern.MULTILINE);
+    private static final Pattern REMOTE = Pattern.compile("^remote\\s+(\\S+)", Pattern.MULTILINE);
 
     public ProfileHelper(Context context, Runnable onStateChanged) {
         VpnStatus.StateListener listener = new VpnStatus.StateListener() {
@@ -47,14 +47,14 @@ public class ProfileHelper {
     }
 
     /**
-     * The server's name, one connection per "remote HOST [PORT]" line of its config (port 1194 when
-     * none is given) and a UUID made from the name, so the same server always gets the same UUID.
+     * The server's name, one connection per "remote HOST [PORT]" line of its config and a UUID made
+     * from the name, so the same server always gets the same UUID.
      */
     public static VpnProfile toProfile(Context context, ServerConfig server) {
         List<Connection> connections = new ArrayList<>();
         Matcher m = REMOTE.matcher(server.file == null ? "" : server.file);
         while (m.find()) {
-            connections.add(new Connection(m.group(1), m.group(2) == null ? "1194" : m.group(2)));
+            connections.add(new Connection(m.group(1)));
         }
         UUID uuid = UUID.nameUUIDFromBytes(server.name.getBytes(StandardCharsets.UTF_8));
         return new VpnProfile(server.name, uuid, connections.toArray(new Connection[0]));

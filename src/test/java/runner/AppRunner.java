@@ -50,7 +50,9 @@ public class AppRunner {
         System.setProperty("api.base.url", server.getBaseUrl());
         System.setProperty("runner.args", String.join("\n", args));
         Result result = new JUnitCore().run(Session.class);
-        for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
         server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -74,19 +76,28 @@ public class AppRunner {
             }
             while (!args.isEmpty() && args.get(0).contains("=")) {
                 String[] kv = args.remove(0).split("=", 2);
-                if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
-                else intent.putExtra(kv[0], kv[1]);
+                if (kv[1].equals("true") || kv[1].equals("false")) {
+                    intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                } else {
+                    intent.putExtra(kv[0], kv[1]);
+                }
             }
             launch(intent);
             settle(200);
             String png = "target/screen.png";
             for (String step : args) {
                 String value = step.substring(step.indexOf(':') + 1);
-                if (step.startsWith("tap:")) tap(value);
-                else if (step.startsWith("wait:")) settle(Long.parseLong(value));
-                else if (step.startsWith("png:")) png = value;
-                else if (step.equals("back")) back();
-                else throw new IllegalArgumentException("unknown step " + step);
+                if (step.startsWith("tap:")) {
+                    tap(value);
+                } else if (step.startsWith("wait:")) {
+                    settle(Long.parseLong(value));
+                } else if (step.startsWith("png:")) {
+                    png = value;
+                } else if (step.equals("back")) {
+                    back();
+                } else {
+                    throw new IllegalArgumentException("unknown step " + step);
+                }
                 settle(200);
             }
             View window = topWindow();
@@ -105,8 +116,12 @@ public class AppRunner {
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
             for (int i = dialogs.size() - 1; i >= 0; i--) {
                 Context owner = dialogs.get(i).getContext();
-                while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-                if (dialogs.get(i).isShowing() && owner == top()) return dialogs.get(i);
+                while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (dialogs.get(i).isShowing() && owner == top()) {
+                    return dialogs.get(i);
+                }
             }
             return null;
         }
@@ -126,8 +141,12 @@ public class AppRunner {
                 return;
             }
             System.out.println("-> starts " + component.getClassName().substring(component.getClassName().lastIndexOf('.') + 1));
-            if (stack.size() > 10) throw new IllegalStateException("more than 10 activities open");
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (stack.size() > 10) {
+                throw new IllegalStateException("more than 10 activities open");
+            }
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
             stack.add(Robolectric.buildActivity(type, intent).setup());
         }
@@ -136,9 +155,13 @@ public class AppRunner {
         private void settle(long ms) throws ClassNotFoundException, InterruptedException {
             for (long t = 0; t <= ms; t += 50) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                if (!stack.isEmpty()) computeScroll(top().getWindow().getDecorView());
+                if (!stack.isEmpty()) {
+                    computeScroll(top().getWindow().getDecorView());
+                }
                 Intent next;
-                while ((next = shadowOf(app).getNextStartedActivity()) != null) launch(next);
+                while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                    launch(next);
+                }
                 while (stack.size() > 1 && top().isFinishing()) {
                     System.out.println("<- " + top().getClass().getSimpleName() + " finished");
                     stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -159,8 +182,11 @@ public class AppRunner {
         private void back() {
             System.out.println("back");
             Dialog dialog = topDialog();
-            if (dialog != null) dialog.onBackPressed();
-            else top().onBackPressed();
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                top().onBackPressed();
+            }
         }
 
         private void tap(String name) {
@@ -169,33 +195,45 @@ public class AppRunner {
             List<View> found = new ArrayList<>();
             collect(topWindow(), id, parts[0], found);
             int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
-            if (found.size() <= n) throw new IllegalArgumentException("no view " + name + " on screen");
+            if (found.size() <= n) {
+                throw new IllegalArgumentException("no view " + name + " on screen");
+            }
             System.out.println("tap " + name);
             found.get(n).performClick();
         }
 
         /** Views with the id; when no id has that name, the clickable views showing that text. */
         private static void collect(View view, int id, String text, List<View> found) {
-            if (view.getVisibility() != View.VISIBLE) return;
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
             if (id != 0 ? view.getId() == id : view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
                 View target = view;
-                while (id == 0 && !target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+                while (id == 0 && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
                 found.add(target);
             }
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, text, found);
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    collect(group.getChildAt(i), id, text, found);
+                }
             }
         }
 
         private static void printTexts(View view) {
-            if (view.getVisibility() != View.VISIBLE) return;
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 System.out.println(((TextView) view).getText());
             }
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    printTexts(group.getChildAt(i));
+                }
             }
         }
 

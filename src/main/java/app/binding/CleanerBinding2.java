@@ -20,7 +20,8 @@ import dev.darwinsoft.marsvpn.R;
 
 /**
  * Binds CleanerActivity.sizeText and message to two text views, and only exposes
- * animation_view and btnConnect. Dirty bits: 0x1 status, 0x2 title, 0x4 activity, 0x8 full rebind.
+ * animation_view and btnConnect. Dirty bits: 0x1 message, 0x2 sizeText, 0x4 activity, 0x8 full
+ * rebind.
  */
 public class CleanerBinding2  extends AbstractCleanerBinding {
 
@@ -156,8 +157,8 @@ public class CleanerBinding2  extends AbstractCleanerBinding {
         String activityTitleGet = null;
         ObservableField<String> activityTitle = null;
 
-        // 0xd is status, activity and full rebind; 0xe is title, activity and full rebind. A
-        // status change (0x1) rereads only message.
+        // 0xd is message, activity and full rebind; 0xe is sizeText, activity and full rebind. A
+        // message change (0x1) rereads only message.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (activity != null) {
@@ -186,7 +187,7 @@ public class CleanerBinding2  extends AbstractCleanerBinding {
                 }
             }
         }
-        // Title goes to mboundView1 and status to mboundView2.
+        // sizeText goes to mboundView1 and message to mboundView2.
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, activityTitleGet);
         }

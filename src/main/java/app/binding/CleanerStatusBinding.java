@@ -17,8 +17,8 @@ import de.blinkt.openvpn.activities.CleanerActivity;
 
 /**
  * Binds four observable strings of CleanerActivity to four text views and sends cleanButton clicks
- * to startCleaning. Dirty bits: 0x1 status, 0x2 title, 0x4 subtitle, 0x8 detail, 0x10 activity,
- * 0x20 full rebind.
+ * to startCleaning. Dirty bits: 0x1 cacheSize, 0x2 junkSize, 0x4 residualSize, 0x8 totalSize,
+ * 0x10 activity, 0x20 full rebind.
  */
 public class CleanerStatusBinding extends CleanerBinding implements BindingClickListener.ClickHandler {
 
@@ -124,8 +124,8 @@ public class CleanerStatusBinding extends CleanerBinding implements BindingClick
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 status, 1 title, 2 subtitle, 3
-        // detail. Unknown slots return false.
+        // localFieldId is the slot given to updateRegistration: 0 cacheSize, 1 junkSize, 2
+        // residualSize, 3 totalSize. Unknown slots return false.
         switch (localFieldId) {
             case 0 :
                 return onChangeActivityStatus((ObservableField<String>) object, fieldId);
@@ -206,8 +206,8 @@ public class CleanerStatusBinding extends CleanerBinding implements BindingClick
         String activitySubtitleGet = null;
         ObservableField<String> activityDetail = null;
 
-        // Example: a title change sets only 0x2. Of the masks below only 0x32 contains it, so just
-        // title is reread and only mboundView2 is refreshed.
+        // Example: a junkSize change sets only 0x2. Of the masks below only 0x32 contains it, so just
+        // junkSize is reread and only mboundView2 is refreshed.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (activity != null) {
@@ -265,8 +265,8 @@ public class CleanerStatusBinding extends CleanerBinding implements BindingClick
         if ((dirtyFlags & 0x20L) != 0) {
             this.cleanButton.setOnClickListener(mConnectClickListener);
         }
-        // The view order differs from the slot order: detail goes to mboundView1, title to
-        // mboundView2, status to mboundView3 and subtitle to mboundView4.
+        // The view order differs from the slot order: totalSize goes to mboundView1, junkSize to
+        // mboundView2, cacheSize to mboundView3 and residualSize to mboundView4.
         if ((dirtyFlags & 0x38L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, activityDetailGet);
         }

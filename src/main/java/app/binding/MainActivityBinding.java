@@ -16,7 +16,7 @@ import dev.darwinsoft.marsvpn.R;
 
 /**
  * Wraps the included main_activity_content binding and shows it or a second panel by
- * activity.permissionHelper. Dirty bits: 0x1 content, 0x2 drawerState, 0x4 activity, 0x8 full rebind.
+ * activity.permissionHelper. Dirty bits: 0x1 content, 0x2 permissionHelper, 0x4 activity, 0x8 full rebind.
  */
 public class MainActivityBinding extends AbstractMainActivityBinding {
 
@@ -39,7 +39,7 @@ public class MainActivityBinding extends AbstractMainActivityBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: slot 0 is the content binding and slot 1 is drawerState, matching
+        // Two observable slots: slot 0 is the content binding and slot 1 is permissionHelper, matching
         // onFieldChange.
         super(bindingComponent, root, 2
                 , (AbstractMainContentBinding) bindings[2]
@@ -96,7 +96,7 @@ public class MainActivityBinding extends AbstractMainActivityBinding {
     }
 
     /**
-     * 0x4 lies in 0xe and 0xc, so a new activity rereads drawerState and is passed on to content.
+     * 0x4 lies in 0xe and 0xc, so a new activity rereads permissionHelper and is passed on to content.
      */
     @Override
     public void setActivity(@Nullable MainActivity mainActivity) {
@@ -151,7 +151,7 @@ public class MainActivityBinding extends AbstractMainActivityBinding {
         MainActivity activity = this.mActivity;
         ObservableInt activityDrawerState = null;
         int contentVisibility = 0;
-        // 0xe covers drawerState, activity and full rebind. A content-only change (0x1) skips the
+        // 0xe covers permissionHelper, activity and full rebind. A content-only change (0x1) skips the
         // visibility work and only runs the nested pass.
         long drawerDirtyFlags = dirtyFlags & 0xeL;
         int panelVisibility;
@@ -195,7 +195,7 @@ public class MainActivityBinding extends AbstractMainActivityBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 // content receives the activity only on an activity change or full rebind. A
-                // drawerState change leaves it untouched.
+                // permissionHelper change leaves it untouched.
                 this.content.setActivity(activity);
         }
         // Runs content's pending bindings after it has received the activity, so its pass sees the

@@ -1,6 +1,9 @@
 package app.settings;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -19,7 +22,9 @@ public class StorageTest {
 
     private static String names(ServerConfig[] rows) {
         StringBuilder s = new StringBuilder();
-        for (ServerConfig row : rows) s.append(row.name).append(';');
+        for (ServerConfig row : rows) {
+            s.append(row.name).append(';');
+        }
         return s.toString();
     }
 

@@ -38,11 +38,11 @@ public class ConnectSwitch extends TextView {
     }
 
     public void showConnecting() {
-        show(R.string.connecting, 0xFFE65100);
+        show(R.string.connecting, ContextCompat.getColor(getContext(), R.color.orange));
     }
 
     public void showDisconnected() {
-        show(R.string.not_connected, 0xFF616161);
+        show(R.string.not_connected, ContextCompat.getColor(getContext(), R.color.grey));
     }
 
     public void setTime(String time) {

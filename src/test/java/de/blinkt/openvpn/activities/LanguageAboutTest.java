@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The language list, the stored language on the next screens, About and the texts it opens. */
@@ -74,7 +76,7 @@ public class LanguageAboutTest {
 
     @Test
     public void chosenLanguageIsCheckedAndUsedByTheNextScreens() {
-        org.robolectric.android.controller.ActivityController<AboutActivity> left = Robolectric.buildActivity(AboutActivity.class).setup().pause().stop();
+        ActivityController<AboutActivity> left = Robolectric.buildActivity(AboutActivity.class).setup().pause().stop();
         LanguageActivity languages = open(LanguageActivity.class);
         assertEquals(asList("English+", "العربية", "فارسی", "Italiano", "Россия", "Português", "中文"), rows(languages));
         tapText(languages, "Italiano");
@@ -82,7 +84,7 @@ public class LanguageAboutTest {
         assertEquals("it", open(AboutActivity.class).getCurrentLocale().getLanguage());
         // A screen left open behind comes back in the chosen language.
         left.restart();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("it", left.get().getCurrentLocale().getLanguage());
 
         languages = open(LanguageActivity.class);

@@ -1,16 +1,26 @@
 package de.blinkt.openvpn.activities;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +66,9 @@ public class MainScreenTest {
 
     @After
     public void close() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -76,7 +88,9 @@ public class MainScreenTest {
     /** The next screen the activity started of that class (others, e.g. permission asks, skipped). */
     private static Intent next(Activity a, Class<?> cls) {
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                return i;
+            }
         }
         return null;
     }
@@ -87,7 +101,11 @@ public class MainScreenTest {
     }
 
     private static ServerConfig server(String name) {
-        for (ServerConfig s : AppHolder.database.getServerDao().getAll()) if (s.name.equals(name)) return s;
+        for (ServerConfig s : AppHolder.database.getServerDao().getAll()) {
+            if (s.name.equals(name)) {
+                return s;
+            }
+        }
         return null;
     }
 
@@ -142,7 +160,7 @@ public class MainScreenTest {
         assertEquals(server(name).getServerName(), ((TextView) done.findViewById(R.id.connection_ip)).getText().toString());
         assertEquals(name, ((TextView) done.findViewById(R.id.connection_name)).getText().toString());
         assertTrue(latency.getText().toString().matches(".+ \\d+ ms"));
-        assertNotNull(((android.widget.ImageView) done.findViewById(R.id.connection_img)).getDrawable());
+        assertNotNull(((ImageView) done.findViewById(R.id.connection_img)).getDrawable());
         ToolsTest.assertShows(ToolsTest.texts(done), done.getShareText());
 
         // Second tap: the disconnect screen ends the tunnel.
@@ -174,7 +192,7 @@ public class MainScreenTest {
         assertEquals(3, list.getChildCount());
         View row = list.getChildAt(1);
         assertEquals("Netherlands", ((TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0)).getText().toString());
-        assertNotNull(((android.widget.ImageView) ((ViewGroup) row).getChildAt(0)).getDrawable());
+        assertNotNull(((ImageView) ((ViewGroup) row).getChildAt(0)).getDrawable());
 
         // A row becomes the current server and is connected.
         row.performClick();
@@ -243,13 +261,13 @@ public class MainScreenTest {
         for (int i = 0; i < items.length; i++) {
             ui.menuButton.performClick();
             settle(ui);
-            assertTrue(ui.mainView.isDrawerOpen(androidx.core.view.GravityCompat.START));
+            assertTrue(ui.mainView.isDrawerOpen(GravityCompat.START));
             while (shadowOf(a).getNextStartedActivity() != null) { }
             ui.navView.getMenu().performIdentifierAction(items[i], 0);
             settle(ui);
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(screens[i] == null ? null : screens[i].getName(), next == null ? null : next.getComponent().getClassName());
-            assertFalse(ui.mainView.isDrawerOpen(androidx.core.view.GravityCompat.START));
+            assertFalse(ui.mainView.isDrawerOpen(GravityCompat.START));
         }
 
         // Back once only warns; a second back within 3 s leaves, a later one warns again.
@@ -273,12 +291,12 @@ public class MainScreenTest {
     @Test
     public void ratingRoutesHighToStoreAndLowToFeedback() {
         ConnectedActivity c = start(ConnectedActivity.class, null);
-        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
-        mail.activityInfo = new android.content.pm.ActivityInfo();
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
         mail.activityInfo.packageName = "mail.app";
         mail.activityInfo.name = "mail.app.Compose";
-        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")), mail);
-        android.widget.RatingBar stars = c.findViewById(R.id.star_me);
+        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+        RatingBar stars = c.findViewById(R.id.star_me);
         stars.setRating(4);
         assertTrue(shadowOf(c).getNextStartedActivity().getDataString().endsWith("details?id=" + c.getPackageName()));
         stars.setRating(3);
