@@ -33,7 +33,7 @@ public class BatterySaverActivity extends BaseActivity {
     public ObservableField<String> time = new ObservableField<>("");
     public ObservableField<String> percent = new ObservableField<>("0");
     private BatterySaverBinding binding;
-    private static AsyncTask task;
+    private AsyncTask task;
     private Context context;
     private long remainingMillis = 0;
     private AdManager presenter;
@@ -129,8 +129,11 @@ public class BatterySaverActivity extends BaseActivity {
 
 
             updateStatus(formatDuration(remainingMillis + 1320000), getResources().getString(R.string.batteryOptimized));
-            // Records completion as soon as the final message shows, before the closing pauses.
-            SettingsHelper.saveTimestampC(AppHolder.database);
+            // Records completion as soon as the final message shows, before the closing pauses,
+            // unless the screen was closed first.
+            if (!isCancelled()) {
+                SettingsHelper.saveTimestampC(AppHolder.database);
+            }
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
@@ -202,6 +205,15 @@ public class BatterySaverActivity extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A sequence still running when the screen closes is cancelled, so it records nothing.
+        if (task != null) {
+            task.cancel(true);
+        }
+        super.onDestroy();
     }
 
 }

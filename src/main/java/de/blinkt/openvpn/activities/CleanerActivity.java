@@ -32,7 +32,7 @@ public class CleanerActivity extends BaseActivity {
     public ObservableField<String> cacheSize = new ObservableField<>("0");
     public ObservableField<String> residualSize = new ObservableField<>("0");
     private BaseCleanerBinding binding;
-    private static AsyncTask task;
+    private AsyncTask task;
     private Context context;
     private AdManager presenter;
 
@@ -96,7 +96,9 @@ public class CleanerActivity extends BaseActivity {
 
 
             updateProgress(currentTotalSize, getResources().getString(R.string.storageCleaned));
-            SettingsHelper.saveTimestampA(AppHolder.database);
+            if (!isCancelled()) {
+                SettingsHelper.saveTimestampA(AppHolder.database);
+            }
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
@@ -179,6 +181,15 @@ public class CleanerActivity extends BaseActivity {
         presenter.bindLifecycle(this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A sequence still running when the screen closes is cancelled, so it records nothing.
+        if (task != null) {
+            task.cancel(true);
+        }
+        super.onDestroy();
     }
 
 }

@@ -104,10 +104,11 @@ public class ConnectedActivity extends BaseActivity {
             @Override
             public String doInBackground(String... strings) {
                 String ping = "0";
+                Process process = null;
                 try {
                     // The array form of exec passes serverIp as a single argument with no shell
                     // parsing.
-                    Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", serverIp});  // -c 1 means 1 packet will be sent
+                    process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", serverIp});  // -c 1 means 1 packet will be sent
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     StringBuilder output = new StringBuilder();
@@ -118,9 +119,9 @@ public class ConnectedActivity extends BaseActivity {
                         System.out.println(line);
                     }
 
-                    // Takes the characters right after "time=": one character followed by digits,
-                    // so "time=23.4 ms" yields "23". Any exception or no match returns "0".
-                    Pattern pinkPattern = Pattern.compile("(?<=time=).([0-9])+");
+                    // Takes the digits right after "time=", so "time=23.4 ms" yields "23" and
+                    // "time=5.3 ms" yields "5". Any exception or no match returns "0".
+                    Pattern pinkPattern = Pattern.compile("(?<=time=)[0-9]+");
                     Matcher matcher = pinkPattern.matcher(output);
                     if (!matcher.find()) {
                         return ping;
@@ -130,6 +131,11 @@ public class ConnectedActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return ping;
+                } finally {
+                    // Destroying the process also closes the stream the reader reads.
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
             }
 

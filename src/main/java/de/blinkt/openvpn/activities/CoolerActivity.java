@@ -30,7 +30,7 @@ public class CoolerActivity extends BaseActivity {
     public ObservableField<String> message = new ObservableField<>("");
     public ObservableField<String> tempText = new ObservableField<>("");
     private CoolerActivityBinding binding;
-    private static AsyncTask task;
+    private AsyncTask task;
     private Context context;
     private AdManager presenter;
     float currentTemp;
@@ -102,9 +102,11 @@ public class CoolerActivity extends BaseActivity {
 
 
             updateTemperature(currentTemp, getResources().getString(R.string.cpuCooledDown));
-            SettingsHelper.saveTimestampB(AppHolder.database);
-            // Stores the final temperature as its Float.toString text.
-            SettingsHelper.setSettingValueE(AppHolder.database, currentTemp + "");
+            if (!isCancelled()) {
+                SettingsHelper.saveTimestampB(AppHolder.database);
+                // Stores the final temperature as its Float.toString text.
+                SettingsHelper.setSettingValueE(AppHolder.database, currentTemp + "");
+            }
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
@@ -175,9 +177,10 @@ public class CoolerActivity extends BaseActivity {
     }
 
     public float readCpuTemperature() {
+        java.lang.Process process = null;
         try {
             // The thermal zone file reports millidegrees, so 45000 becomes 45.0.
-            java.lang.Process process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
+            process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
             process.waitFor();
 
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -187,6 +190,11 @@ public class CoolerActivity extends BaseActivity {
             return temp / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Destroying the process also closes the stream the reader reads.
+            if (process != null) {
+                process.destroy();
+            }
         }
         return 0;
     }
@@ -215,6 +223,15 @@ public class CoolerActivity extends BaseActivity {
         presenter.bindLifecycle(this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A sequence still running when the screen closes is cancelled, so it records nothing.
+        if (task != null) {
+            task.cancel(true);
+        }
+        super.onDestroy();
     }
 
 }

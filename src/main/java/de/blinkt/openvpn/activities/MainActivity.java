@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     /**
      * Example: connectTime = now − 3,665,000 ms formats as "01:01:05". GMT keeps the local zone
      * offset out of the duration. HH wraps after 24 hours. The task reposts itself even while
-     * connectTime is 0; only refreshConnectionState removes it.
+     * connectTime is 0; only refreshConnectionState and onStop remove it.
      */
     private void updateTimer() {
         if (connectTime != 0) {
@@ -832,6 +832,11 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             VpnStatus.removeByteCountListener(this);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // The timer chain stops with the screen; onResume's refreshConnectionState starts a new one.
+        if (uiHandler != null) {
+            uiHandler.removeCallbacks(timerTask);
+            uiHandler = null;
         }
     }
 

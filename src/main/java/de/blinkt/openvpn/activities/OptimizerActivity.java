@@ -25,7 +25,7 @@ import java.util.Random;
 
 public class OptimizerActivity extends BaseActivity {
 
-    private static AsyncTask optimizeTask;
+    private AsyncTask optimizeTask;
     private OptimizerMainBinding binding;
 
     public ObservableInt progress = new ObservableInt(0);
@@ -151,8 +151,11 @@ public class OptimizerActivity extends BaseActivity {
             }
 
             showResult(faster, getResources().getString(R.string.optimizedSpeed));
-            // Recorded only after the final result has been shown.
-            SettingsHelper.saveTimestampC(AppHolder.database);
+            // Recorded only after the final result has been shown, unless the screen was closed
+            // first.
+            if (!isCancelled()) {
+                SettingsHelper.saveTimestampC(AppHolder.database);
+            }
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
@@ -178,5 +181,14 @@ public class OptimizerActivity extends BaseActivity {
         protected void onProgressUpdate(Void... values) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A sequence still running when the screen closes is cancelled, so it records nothing.
+        if (optimizeTask != null) {
+            optimizeTask.cancel(true);
+        }
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package de.blinkt.openvpn.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -142,6 +143,15 @@ public class MainScreenTest {
         a.sendBroadcast(new Intent("sConnectTime").setPackage(a.getPackageName()).putExtra("duration", System.currentTimeMillis() - 3_665_000L));
         idle(1000);
         assertTrue(ui.connectSwitch.getText().toString(), ui.connectSwitch.getText().toString().matches("(?s).*\n01:01:0\\d"));
+        // While the screen is stopped its timer stands still; back on screen it counts again.
+        opened.get(0).pause().stop();
+        String stopped = ui.connectSwitch.getText().toString();
+        Thread.sleep(1100);
+        idle(2000);
+        assertEquals(stopped, ui.connectSwitch.getText().toString());
+        opened.get(0).restart().resume();
+        idle(1000);
+        assertNotEquals(stopped, ui.connectSwitch.getText().toString());
 
         // Reported traffic shows as rates: half the change, incoming and outgoing.
         VpnStatus.updateByteCount(0, 0);
