@@ -1,7 +1,6 @@
 package base;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,8 +48,7 @@ public class BaseActivity extends AppCompatActivity {
      * Stores the language code; the screens opened from now on use it.
      */
     public void setLanguage(String code) {
-        SharedPreferences preferences = getSharedPreferences(PREFS, MODE_PRIVATE);
-        preferences.edit().putString(KEY_CODE, code).apply();
+        getSharedPreferences(PREFS, MODE_PRIVATE).edit().putString(KEY_CODE, code).apply();
         Locale.setDefault(new Locale(code));
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public class BatterySaverActivity extends BaseActivity {
     private AsyncTask task;
     private Context context;
     private long remainingMillis = 0;
-    private AdManager presenter;
+    private AdManager adManager;
 
     private void registerBatteryReceiver() {
         BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -47,8 +48,8 @@ public class BatterySaverActivity extends BaseActivity {
                 // registering.
                 context.unregisterReceiver(this);
 
-                int rawlevel = intent.getIntExtra("level", -1);
-                int scale = intent.getIntExtra("scale", -1);
+                int rawlevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                 int level = -1;
                 // Guards against division by zero. If either extra is missing, level stays -1.
                 if (rawlevel >= 0 && scale > 0) {
@@ -66,8 +67,7 @@ public class BatterySaverActivity extends BaseActivity {
             }
         };
 
-        IntentFilter iFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        registerReceiver(receiver, iFilter);
+        registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     private class EvaluateTask extends AsyncTask<String, Void, String> {
@@ -166,7 +166,7 @@ public class BatterySaverActivity extends BaseActivity {
      * default serial executor.
      */
     public void startEvaluating() {
-        presenter.loadAd(this);
+        adManager.loadAd(this);
         task = new EvaluateTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
     }
 
@@ -199,9 +199,9 @@ public class BatterySaverActivity extends BaseActivity {
         // bound fields.
         registerBatteryReceiver();
 
-        presenter = AdManager.getInstance(getApplicationContext());
-        presenter.attachBanner(this, binding.adWrapper);
-        presenter.bindLifecycle(this);
+        adManager = AdManager.getInstance(getApplicationContext());
+        adManager.attachBanner(this, binding.adWrapper);
+        adManager.bindLifecycle(this);
 
 
 

@@ -34,7 +34,7 @@ public class CleanerActivity extends BaseActivity {
     private BaseCleanerBinding binding;
     private AsyncTask task;
     private Context context;
-    private AdManager presenter;
+    private AdManager adManager;
 
     private class CleanTask extends AsyncTask<String, Void, String> {
 
@@ -142,7 +142,7 @@ public class CleanerActivity extends BaseActivity {
     }
 
     public void startCleaning() {
-        presenter.loadAd(this);
+        adManager.loadAd(this);
         task = new CleanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
     }
 
@@ -176,9 +176,9 @@ public class CleanerActivity extends BaseActivity {
         junkSize.set((Integer.parseInt(totalSize.get()) * 7 / 19) + "");
         cacheSize.set((Integer.parseInt(totalSize.get()) * 3 / 19) + "");
         residualSize.set((Integer.parseInt(totalSize.get()) * 9 / 19) + "");
-        presenter = AdManager.getInstance(getApplicationContext());
-        presenter.attachBanner(this, binding.adWrapper);
-        presenter.bindLifecycle(this);
+        adManager = AdManager.getInstance(getApplicationContext());
+        adManager.attachBanner(this, binding.adWrapper);
+        adManager.bindLifecycle(this);
 
 
     }

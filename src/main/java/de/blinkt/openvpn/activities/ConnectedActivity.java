@@ -3,6 +3,7 @@ package de.blinkt.openvpn.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -121,8 +122,8 @@ public class ConnectedActivity extends BaseActivity {
 
                     // Takes the digits right after "time=", so "time=23.4 ms" yields "23" and
                     // "time=5.3 ms" yields "5". Any exception or no match returns "0".
-                    Pattern pinkPattern = Pattern.compile("(?<=time=)[0-9]+");
-                    Matcher matcher = pinkPattern.matcher(output);
+                    Pattern pingPattern = Pattern.compile("(?<=time=)[0-9]+");
+                    Matcher matcher = pingPattern.matcher(output);
                     if (!matcher.find()) {
                         return ping;
                     }
@@ -167,7 +168,7 @@ public class ConnectedActivity extends BaseActivity {
      * Returns the flag of the first server whose name equals the profile name, or null if none
      * matches.
      */
-    public Drawable loadAppIcon(VpnProfile vpnProfile) {
+    public Drawable getFlagDrawable(VpnProfile vpnProfile) {
         ServerConfig[] serverConfigs = AppHolder.database.getServerDao().getAll();
         for(ServerConfig serverConfig : serverConfigs) {
             if(serverConfig.name.equals(vpnProfile.getDisplayName())) {
@@ -182,14 +183,13 @@ public class ConnectedActivity extends BaseActivity {
     }
 
     public static String getShareText(Context context) {
-        String text = String.format(context.getString(R.string.how_much), context.getString(R.string.app_name));
-        return text;
+        return String.format(context.getString(R.string.how_much), context.getString(R.string.app_name));
     }
 
     public static boolean isPlayStoreInstalled(Context context) {
         try {
             // An installed but disabled Play Store counts as not installed.
-            android.content.pm.ApplicationInfo info = context.getPackageManager().getApplicationInfo("com.android.vending", 0);
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo("com.android.vending", 0);
             return info.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -205,7 +205,7 @@ public class ConnectedActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, dev.darwinsoft.marsvpn.R.layout.connected_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.connected_activity);
         binding.setActivity(this);
         context = this;
         VpnProfile vpnProfile = ProfileManager.getLastProfile(this);
@@ -215,8 +215,7 @@ public class ConnectedActivity extends BaseActivity {
                 // validator rejects the host.
                 String host = vpnProfile.remotes[0].mServerName;
                 measurePing(host);
-                boolean isbValid = new TextHelper().isValidAddress(host);
-                if(isbValid) {
+                if(new TextHelper().isValidAddress(host)) {
                     binding.primaryButton.setText(host);
                 } else {
                     binding.primaryButton.setText("");
@@ -227,7 +226,7 @@ public class ConnectedActivity extends BaseActivity {
 
             binding.statusText.setText(vpnProfile.getDisplayName());
             // A null drawable clears the image.
-            binding.statusImage.setImageDrawable(loadAppIcon(vpnProfile));
+            binding.statusImage.setImageDrawable(getFlagDrawable(vpnProfile));
         }
 
         binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {

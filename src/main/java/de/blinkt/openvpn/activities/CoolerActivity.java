@@ -32,7 +32,7 @@ public class CoolerActivity extends BaseActivity {
     private CoolerActivityBinding binding;
     private AsyncTask task;
     private Context context;
-    private AdManager presenter;
+    private AdManager adManager;
     float currentTemp;
 
     private class CoolTask extends AsyncTask<String, Void, String> {
@@ -147,7 +147,7 @@ public class CoolerActivity extends BaseActivity {
     }
 
     public void startCooling() {
-        presenter.loadAd(this);
+        adManager.loadAd(this);
         task = new CoolTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
     }
 
@@ -177,7 +177,7 @@ public class CoolerActivity extends BaseActivity {
     }
 
     public float readCpuTemperature() {
-        java.lang.Process process = null;
+        Process process = null;
         try {
             // The thermal zone file reports millidegrees, so 45000 becomes 45.0.
             process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
@@ -186,8 +186,7 @@ public class CoolerActivity extends BaseActivity {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             // Empty output makes readLine return null, so parseFloat throws and the method returns
             // 0.
-            final float temp = Float.parseFloat(bufferedReader.readLine());
-            return temp / 1000;
+            return Float.parseFloat(bufferedReader.readLine()) / 1000;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -218,9 +217,9 @@ public class CoolerActivity extends BaseActivity {
         } else {
             message.set(getString(R.string.very_high));
         }
-        presenter = AdManager.getInstance(getApplicationContext());
-        presenter.attachBanner(this, binding.adWrapper);
-        presenter.bindLifecycle(this);
+        adManager = AdManager.getInstance(getApplicationContext());
+        adManager.attachBanner(this, binding.adWrapper);
+        adManager.bindLifecycle(this);
 
 
     }

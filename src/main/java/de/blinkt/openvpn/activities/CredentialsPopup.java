@@ -15,9 +15,9 @@ public final class CredentialsPopup
   /**
    * Finishes at once when no dialog is returned, so no empty activity stays open.
    */
-  private final void showCredentialsDialog(Intent paramIntent)
+  private final void showCredentialsDialog(Intent intent)
   {
-    DialogFragment dialog = PasswordDialogFragment.newInstance(paramIntent, true);
+    DialogFragment dialog = PasswordDialogFragment.newInstance(intent, true);
     if (dialog == null)
     {
       finish();
@@ -27,10 +27,9 @@ public final class CredentialsPopup
     dialog.show(getSupportFragmentManager(), "dialog");
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    Intent paramIntent = getIntent();
-    showCredentialsDialog(paramIntent);
+    super.onCreate(savedInstanceState);
+    showCredentialsDialog(getIntent());
   }
 }

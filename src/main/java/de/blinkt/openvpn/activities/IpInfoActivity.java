@@ -127,27 +127,27 @@ public class IpInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<IpInfoResponse> call, Response<IpInfoResponse> response) {
-                IpInfoResponse location = response.body();
+                IpInfoResponse ipInfo = response.body();
                 // A non-2xx reply or an empty body gets the same error state as a network failure.
-                if (!response.isSuccessful() || location == null) {
+                if (!response.isSuccessful() || ipInfo == null) {
                     onFailure(call, new IOException());
                     return;
                 }
                 // Only a status equal to "success", ignoring case, counts as data. A null status
                 // is an error.
-                if (location.getStatus() == null || !location.getStatus().equalsIgnoreCase("success")) {
+                if (ipInfo.getStatus() == null || !ipInfo.getStatus().equalsIgnoreCase("success")) {
                     onFailure(call, new IOException());
                     return;
                 }
-                binding.isp.setText(location.getIsp());
-                final String latitude = String.valueOf(location.getLat());
-                final String longitude = String.valueOf(location.getLon());
+                binding.isp.setText(ipInfo.getIsp());
+                final String latitude = String.valueOf(ipInfo.getLat());
+                final String longitude = String.valueOf(ipInfo.getLon());
                 binding.organization.setText(latitude);
                 binding.timezone.setText(longitude);
-                binding.asn.setText(location.getAsn());
-                binding.hostname.setText(location.getHostname());
-                binding.ipAddress.setText(location.getIp());
-                binding.location.setText(location.getLocation());
+                binding.asn.setText(ipInfo.getAsn());
+                binding.hostname.setText(ipInfo.getHostname());
+                binding.ipAddress.setText(ipInfo.getIp());
+                binding.location.setText(ipInfo.getLocation());
                 // The query is "lat,lon". For example, 48.85 and 2.35 give query=48.85,2.35.
                 binding.webView.loadUrl("https://www.google.com/maps/search/?api=1&map_action=map&query="
                         + latitude + "," + longitude);

@@ -3,6 +3,7 @@ package de.blinkt.openvpn.activities;
 import vpn.ProfileManager;
 import vpn.VpnLevel;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -106,8 +108,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                long duration = intent.getLongExtra("duration", 0);
-                connectTime = duration;
+                connectTime = intent.getLongExtra("duration", 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -268,7 +269,6 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                 if (reconnecting) {
                     reconnecting = false;
                     showDisconnectDialog();
-                    return;
                 }
                 return;
             }
@@ -294,14 +294,10 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      */
     private void refreshConnectionState() {
         this.connectSwitch = this.binding.content.connectSwitch;
-        Object[] args = new Object[1];
         getProfileManager();
-        args[0] = ProfileManager.getLastProfile(this.context);
-        Logger.d("latest %s", args);
-        Object[] args2 = new Object[1];
+        Logger.d("latest %s", ProfileManager.getLastProfile(this.context));
         getProfileManager();
-        args2[0] = ProfileManager.getDefaultProfile(this.context);
-        Logger.d("latest %s", args2);
+        Logger.d("latest %s", ProfileManager.getDefaultProfile(this.context));
         Logger.d("latest %s", VpnStatus.getLastConnectedVPNProfile());
         final VpnProfile currentProfile = getCurrentProfile();
         if (currentProfile == null) {
@@ -323,17 +319,14 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             // The elapsed time resumes from the persisted start time rather than from zero.
             this.connectTime = preferences.getLong("mConnecttime", 0L);
             if (uiHandler == null) {
-                Handler handler = new Handler(Looper.getMainLooper());
-                uiHandler = handler;
-                Runnable task = new Runnable() {
+                uiHandler = new Handler(Looper.getMainLooper());
+                timerTask = new Runnable() {
                     @Override
                     public void run() {
                         MainActivity.this.updateTimer();
                     }
                 };
-                timerTask = task;
-                handler.postDelayed(task, timerInterval);
-                return;
+                uiHandler.postDelayed(timerTask, timerInterval);
             }
             return;
         }
@@ -375,9 +368,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     private void setupDrawer() {
-        DrawerLayout drawerLayout = binding.content.mainView;
-        this.drawerLayout = drawerLayout;
-        drawerLayout.setScrimColor(0);
+        this.drawerLayout = binding.content.mainView;
+        this.drawerLayout.setScrimColor(Color.TRANSPARENT);
         this.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View view) {
@@ -389,7 +381,6 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                 // The overlay is shown only past half-open. The scrim is set to 0 above, so this
                 // overlay replaces the default dimming.
                 binding.content.footer.setVisibility(slideOffset > 0.5d ? View.VISIBLE : View.GONE);
-                VpnStatus.isVPNActive();
                 binding.content.menuButton.setImageResource(slideOffset > 0.5d ? R.drawable.back_menu : R.drawable.dis_menu);
                 // Shrink and slide the main content along with the drawer
                 float shrink = 0.3f * slideOffset;
@@ -427,10 +418,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * The VPN permission is requested only when no tunnel is already active.
      */
     private void setupVpnService() {
-        VpnController controller = VpnController.getInstance(getApplicationContext());
-        this.vpnController = controller;
-        View view = binding.content.adWrapper;
-        controller.attach(this, view);
+        this.vpnController = VpnController.getInstance(getApplicationContext());
+        this.vpnController.attach(this, binding.content.adWrapper);
         if (!VpnStatus.isVPNActive()) {
             this.vpnController.requestPermission(this);
         }
@@ -467,7 +456,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      */
     private void toggleConnection(VpnProfile vpnProfile) {
         if (vpnProfile == null) {
-            Toast.makeText(this.context, "Please wait to fetch server list!", 0).show();
+            Toast.makeText(this.context, "Please wait to fetch server list!", Toast.LENGTH_SHORT).show();
             this.connectSwitch.showDisconnected();
         } else if (!VpnStatus.isVPNActive() || !vpnProfile.getUuidString().equals(VpnStatus.getLastConnectedVPNProfile())) {
             startVpnProfile(vpnProfile);
@@ -485,7 +474,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         Analytics.logLaunch(this);
         Intent intent = new Intent(this.context, LaunchVPN.class);
         intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", vpnProfile.getUuid().toString());
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         startActivity(intent);
     }
 
@@ -638,9 +627,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * Not cancelable by the user; it is closed automatically after 2.5 s.
      */
     private void showDisconnectDialog() {
-        Dialog dialog = new Dialog(mainActivity);
-        disconnectDialog = dialog;
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        disconnectDialog = new Dialog(mainActivity);
+        disconnectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         disconnectDialog.setCancelable(false);
         disconnectDialog.setContentView(R.layout.disconnect_dialog);
         disconnectDialog.show();
@@ -660,8 +648,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * Errors from dismiss are ignored so the follow-up navigation still runs.
      */
     private void dismissDisconnectDialog() {
-        Dialog dialog = disconnectDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (disconnectDialog != null && disconnectDialog.isShowing()) {
             try {
                 disconnectDialog.dismiss();
             } catch (Exception e) {
@@ -702,7 +689,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      * Wall-clock milliseconds under "lastRun".
      */
     public void saveLastRunTime() {
-        getSharedPreferences("MarsVPN", 0).edit().putLong("lastRun", System.currentTimeMillis()).apply();
+        getSharedPreferences("MarsVPN", MODE_PRIVATE).edit().putLong("lastRun", System.currentTimeMillis()).apply();
     }
 
     /**
@@ -781,7 +768,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The notification permission is requested on API 33 and above, and only when the platform
         // asks for no rationale first.
-        if (Build.VERSION.SDK_INT > 32 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
             requestNotificationPermission();
         }
         initViews();
@@ -802,8 +789,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         // From API 33 the overload with a flags argument is used. Apps targeting API 34 that
         // register a runtime receiver without an export flag get a SecurityException on API 34
         // devices.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(statusReceiver, new IntentFilter("sConnectTime"), 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(statusReceiver, new IntentFilter("sConnectTime"), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(statusReceiver, new IntentFilter("sConnectTime"));
         }
@@ -824,9 +811,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         // Unregistering a receiver that is not registered throws IllegalArgumentException. The try
         // keeps onStop from failing in that case.
         try {
-            BroadcastReceiver broadcastReceiver = statusReceiver;
-            if (broadcastReceiver != null) {
-                unregisterReceiver(broadcastReceiver);
+            if (statusReceiver != null) {
+                unregisterReceiver(statusReceiver);
             }
             VpnStatus.removeStateListener(this);
             VpnStatus.removeByteCountListener(this);
@@ -855,8 +841,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
     public void requestNotificationPermission() {
         try {
-            if (Build.VERSION.SDK_INT > 32) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, notificationRequestCode);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notificationRequestCode);
             }
         } catch (Exception e) {
         }

@@ -33,7 +33,7 @@ public class OptimizerActivity extends BaseActivity {
     public ObservableField<String> speedText = new ObservableField<>("");
     public ObservableField<String> ramText = new ObservableField<>("0");
     private Context context;
-    private AdManager helper;
+    private AdManager adManager;
 
     /**
      * Rounds half-up on the shortest decimal text of the float rather than its exact binary value,
@@ -59,7 +59,7 @@ public class OptimizerActivity extends BaseActivity {
     }
 
     public void startOptimization() {
-        helper.loadAd(this);
+        adManager.loadAd(this);
         // Runs on the thread pool so it does not queue behind other AsyncTasks on the default
         // serial executor.
         optimizeTask = new OptimizeTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
@@ -88,9 +88,9 @@ public class OptimizerActivity extends BaseActivity {
             ramText.set(random.nextInt(200) + "");
         }
 
-        helper = AdManager.getInstance(getApplicationContext());
-        helper.attachBanner(this, binding.rootLayout);
-        helper.bindLifecycle(this);
+        adManager = AdManager.getInstance(getApplicationContext());
+        adManager.attachBanner(this, binding.rootLayout);
+        adManager.bindLifecycle(this);
     }
 
     /**
@@ -110,7 +110,7 @@ public class OptimizerActivity extends BaseActivity {
 
             // The staged values below use int arithmetic and are truncated before becoming float.
             // With 401 they are 100, 200, 300 and 401.
-            int faster = Integer.parseInt(ramText.get());
+            int ram = Integer.parseInt(ramText.get());
 
             // An interrupt only skips the current pause, because the caught exception clears the
             // flag. The sequence still runs to the end. Pauses total about 12.9 s.
@@ -122,35 +122,35 @@ public class OptimizerActivity extends BaseActivity {
 
             // Multiplies before dividing; 401 / 4 * 3 would give 300 only by luck. With 3 / 4
             // first the result is always 0.
-            showResult(faster * 1 / 4, getResources().getString(R.string.optimizingSpeed));
+            showResult(ram * 1 / 4, getResources().getString(R.string.optimizingSpeed));
             try {
                 Thread.sleep(1500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
-            showResult(faster * 2 / 4, getResources().getString(R.string.optimizingSpeed));
+            showResult(ram * 2 / 4, getResources().getString(R.string.optimizingSpeed));
             try {
                 Thread.sleep(1500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
-            showResult(faster * 3 / 4, getResources().getString(R.string.optimizingSpeed));
+            showResult(ram * 3 / 4, getResources().getString(R.string.optimizingSpeed));
             try {
                 Thread.sleep(1500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
-            showResult(faster * 4 / 4, getResources().getString(R.string.optimizingSpeed));
+            showResult(ram * 4 / 4, getResources().getString(R.string.optimizingSpeed));
             try {
                 Thread.sleep(2300);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
-            showResult(faster, getResources().getString(R.string.optimizedSpeed));
+            showResult(ram, getResources().getString(R.string.optimizedSpeed));
             // Recorded only after the final result has been shown, unless the screen was closed
             // first.
             if (!isCancelled()) {

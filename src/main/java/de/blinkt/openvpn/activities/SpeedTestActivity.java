@@ -40,7 +40,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     private SpeedTestActivity owner;
 
     private SpeedTestActivityBinding binding;
-    private AdManager helper;
+    private AdManager adManager;
 
     /**
      * Loads the server list; on failure it tries once more with {@code retry} set.
@@ -130,8 +130,8 @@ public class SpeedTestActivity extends AppCompatActivity {
      * 0 shows loading, 1 shows msg in the results area, and 2 shows the list and start button. Any
      * other value changes nothing.
      */
-    void setState(int i, String msg) {
-        switch (i) {
+    void setState(int state, String msg) {
+        switch (state) {
             case 0:
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.resultsLayout.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class SpeedTestActivity extends AppCompatActivity {
         owner = this;
         fetchServers(false);
 
-        helper = AdManager.getInstance(getApplicationContext());
-        helper.attachBanner(this, binding.root);
+        adManager = AdManager.getInstance(getApplicationContext());
+        adManager.attachBanner(this, binding.root);
     }
 }

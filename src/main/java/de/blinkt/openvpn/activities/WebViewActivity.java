@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
 
     private String pageTitle;
     private WebViewBinding binding;
-    private AdManager helper;
+    private AdManager adManager;
 
     /**
      * Returning true consumes the long press, so the page gets no text selection or context menu.
@@ -82,9 +82,9 @@ public class WebViewActivity extends BaseActivity {
         // progress bar.
         binding.webView.loadUrl(url);
 
-        helper = AdManager.getInstance(getApplicationContext());
-        helper.attachBanner(this, binding.adWrapper);
-        helper.bindLifecycle(this);
-        helper.loadAd(this);
+        adManager = AdManager.getInstance(getApplicationContext());
+        adManager.attachBanner(this, binding.adWrapper);
+        adManager.bindLifecycle(this);
+        adManager.loadAd(this);
     }
 }
