@@ -15,7 +15,7 @@ public class ServerConfig {
      * MULTILINE lets ^ and $ match at each line break, so a "remote" line is found anywhere in the
      * file and not only on its first line.
      */
-    private static final Pattern p = Pattern.compile("^remote (.*)$", Pattern.MULTILINE);
+    private static final Pattern REMOTE_LINE = Pattern.compile("^remote (.*)$", Pattern.MULTILINE);
 
     public int id;
 
@@ -38,13 +38,13 @@ public class ServerConfig {
 
     public int type;
 
-    public ServerConfig(String name, String country, String file, String created_at, String updated_at,
+    public ServerConfig(String name, String country, String file, String createdAt, String updatedAt,
                         boolean isOnFirstConnect, boolean isOnSecondConnect, int type) {
         this.name = name;
         this.country = country;
         this.file = file;
-        this.createdAt = created_at;
-        this.updatedAt = updated_at;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
         this.isOnFirstConnect = isOnFirstConnect;
         this.isOnSecondConnect = isOnSecondConnect;
         this.type = type;
@@ -64,34 +64,34 @@ public class ServerConfig {
 
     // Host of the first "remote" line in the config file, or 8.8.8.8 when none is found
     public String getServerName() {
-        Matcher m = p.matcher(file);
-        String s = "8.8.8.8";
+        Matcher m = REMOTE_LINE.matcher(file);
+        String host = "8.8.8.8";
         if (m.find()) {
             try {
-                String e = m.group(0);
-                if (e == null) return s;
+                String line = m.group(0);
+                if (line == null) return host;
                 // The whole matched line is split on single spaces and the second token is kept.
                 // For example, "remote host1 1194" gives "host1".
-                s = e.split(" ")[1];
+                host = line.split(" ")[1];
             } catch (Exception ignored) {
-                return s;
+                return host;
             }
             try {
-                Logger.log("FoundServerName: %s", s);
+                Logger.log("FoundServerName: %s", host);
             } catch (Exception ignored) {
-                return s;
+                return host;
             }
         }
-        return s;
+        return host;
     }
 
     /**
      * Null or non-numeric input sets priority to 0. "7" sets 7.
      */
-    public void setPriority(String parseString) {
+    public void setPriority(String text) {
         int v = 0;
         try {
-            v = Integer.parseInt(parseString);
+            v = Integer.parseInt(text);
         } catch (Exception ignored) {
         }
         this.priority = v;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.Base64;
 
 import de.blinkt.openvpn.database.AppDatabase;
@@ -16,7 +17,6 @@ import com.google.gson.Gson;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.sql.Timestamp;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -41,24 +41,23 @@ public class SettingsHelper {
     // True when less than 15 minutes passed since the stored time; an unset time counts as now
     public static boolean isTimestampRecentB(AppDatabase appDatabase) {
         // Long.parseLong throws NumberFormatException if the stored text is not a plain number.
-        Long currentTime = new Timestamp(System.currentTimeMillis()).getTime();
-        Long time0 = Long.valueOf(currentTime.longValue());
-        Long lWasCheckedAt = getSettingValue(appDatabase, StringCipher.decode(-227633720120L)).equals(StringCipher.decode(-266288425784L)) ?
-                time0 : Long.valueOf(Long.parseLong(getSettingValue(appDatabase, StringCipher.decode(-287763262264L))));
+        long currentTime = System.currentTimeMillis();
+        long wasCheckedAt = getSettingValue(appDatabase, StringCipher.decode(-227633720120L)).equals(StringCipher.decode(-266288425784L)) ?
+                currentTime : Long.parseLong(getSettingValue(appDatabase, StringCipher.decode(-287763262264L)));
 
         // 900000 ms is 15 × 60 × 1000. Stored 1,000,000 and now 1,800,000 gives 800,000, so the
         // result is true. A stored time in the future gives a negative difference and also true.
-        return currentTime.longValue() - lWasCheckedAt.longValue() < 900000;
+        return currentTime - wasCheckedAt < 900000;
     }
 
     // True when less than 15 minutes passed since the stored time; an unset time counts as 0
     public static boolean isTimestampRecentA(AppDatabase appDatabase) {
-        Long currentTime = new Timestamp(System.currentTimeMillis()).getTime();
-        Long lWasCheckedAt = getSettingValue(appDatabase, StringCipher.decode(-919123454776L)).equals(StringCipher.decode(-970663062328L)) ?
-                Long.valueOf(0L) : Long.valueOf(Long.parseLong(getSettingValue(appDatabase, StringCipher.decode(-992137898808L))));
+        long currentTime = System.currentTimeMillis();
+        long wasCheckedAt = getSettingValue(appDatabase, StringCipher.decode(-919123454776L)).equals(StringCipher.decode(-970663062328L)) ?
+                0L : Long.parseLong(getSettingValue(appDatabase, StringCipher.decode(-992137898808L)));
 
         // With an unset time the difference is the whole epoch count, so the result is false.
-        return currentTime.longValue() - lWasCheckedAt.longValue() < 900000;
+        return currentTime - wasCheckedAt < 900000;
     }
 
     public static void saveAdConfig(AppDatabase appDatabase, AdConfig config) {
@@ -70,19 +69,19 @@ public class SettingsHelper {
     }
 
     public static void saveTimestampA(AppDatabase appDatabase) {
-        Long currentTime = new Timestamp(System.currentTimeMillis()).getTime();
+        long currentTime = System.currentTimeMillis();
         // The stored text is the millisecond count followed by a decoded string. A reader parsing
         // it with Long.parseLong fails unless the whole text stays numeric.
         setSetting(appDatabase, StringCipher.decode(-1365800053560L), currentTime + StringCipher.decode(-1408749726520L));
     }
 
     public static void saveTimestampB(AppDatabase appDatabase) {
-        Long currentTime = new Timestamp(System.currentTimeMillis()).getTime();
+        long currentTime = System.currentTimeMillis();
         setSetting(appDatabase, StringCipher.decode(-326417967928L), currentTime + StringCipher.decode(-365072673592L));
     }
 
     public static void saveTimestampC(AppDatabase appDatabase) {
-        Long currentTime = new Timestamp(System.currentTimeMillis()).getTime();
+        long currentTime = System.currentTimeMillis();
         setSetting(appDatabase, StringCipher.decode(-863288879928L), currentTime + StringCipher.decode(-914828487480L));
     }
 
@@ -91,14 +90,14 @@ public class SettingsHelper {
     }
 
     // Decrypts Base64 data with the given key and IV
-    public static String decrypt(String str, String str2, String str3) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public static String decrypt(String data, String key, String iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance(StringCipher.decode(-1821066586936L));
         // Key and IV bytes use the platform default charset, and their lengths must suit the
         // decoded algorithm or init throws. The plaintext is decoded with the default charset too.
         // A wrong key or corrupt input surfaces as BadPaddingException or
         // IllegalBlockSizeException.
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(str2.getBytes(), StringCipher.decode(-1911260900152L)), new IvParameterSpec(str3.getBytes()));
-        return new String(cipher.doFinal(Base64.decode(str, Base64.DEFAULT)));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), StringCipher.decode(-1911260900152L)), new IvParameterSpec(iv.getBytes()));
+        return new String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)));
     }
 
     public static void setSettingValueC(AppDatabase appDatabase, String value) {
@@ -109,8 +108,8 @@ public class SettingsHelper {
         setSetting(appDatabase, StringCipher.decode(-2967822854968L), value);
     }
 
-    public static void setSettingValueE(AppDatabase db, String str) {
-        setSetting(db, StringCipher.decode(-2083059591992L), str);
+    public static void setSettingValueE(AppDatabase db, String value) {
+        setSetting(db, StringCipher.decode(-2083059591992L), value);
     }
 
     /**
@@ -384,14 +383,13 @@ public class SettingsHelper {
     }
 
     // Returns the stored value; a missing key is inserted with a default value first
-    public static String getSettingValue(AppDatabase appDatabase, String setting) {
-        SettingDao dao = appDatabase.settingDao();
-        String val = dao.getValue(setting);
+    public static String getSettingValue(AppDatabase appDatabase, String key) {
+        String val = appDatabase.settingDao().getValue(key);
         if (val != null) {
             return val;
         }
         // The row is written before returning, so the next read finds the key.
-        appDatabase.settingDao().insert(new Setting(setting, StringCipher.decode(-42950126392L)));
+        appDatabase.settingDao().insert(new Setting(key, StringCipher.decode(-42950126392L)));
         return StringCipher.decode(-64424962872L);
     }
 
@@ -410,15 +408,14 @@ public class SettingsHelper {
 
     // True when less than one day passed since the stored time; an unset time counts as 0
     public static boolean isTimestampWithinDay(AppDatabase appDatabase) {
-        Long currentTime = new Timestamp(System.currentTimeMillis()).getTime();
-        Long val = Long.valueOf(0L);
+        long currentTime = System.currentTimeMillis();
+        long storedTime = 0L;
         if (!getSettingValue(appDatabase, StringCipher.decode(-755914697528L)).equals(StringCipher.decode(-798864370488L))) {
-            val = Long.valueOf(Long.parseLong(getSettingValue(appDatabase, StringCipher.decode(-820339206968L))));
+            storedTime = Long.parseLong(getSettingValue(appDatabase, StringCipher.decode(-820339206968L)));
         }
 
-        // 86400000 ms is 24 × 60 × 60 × 1000. An unset time gives the whole epoch count, so the
-        // result is false.
-        return currentTime - val < 86400000;
+        // An unset time gives the whole epoch count, so the result is false.
+        return currentTime - storedTime < DateUtils.DAY_IN_MILLIS;
     }
 
 }
