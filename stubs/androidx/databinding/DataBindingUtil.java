@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.blinkt.openvpn.DataBinderMapperImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public class DataBindingUtil {
     private static final List<DataBinderMapper> MAPPERS = new ArrayList<>();
 
     static {
-        addMapper(new de.blinkt.openvpn.DataBinderMapperImpl());
+        addMapper(new DataBinderMapperImpl());
     }
 
     private static void addMapper(DataBinderMapper mapper) {

@@ -1,6 +1,7 @@
 package api;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import errors.ApiError;
 import net.ApiResponse;
@@ -30,7 +31,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
         int code = response.code();
         if (response.isSuccessful()) {
             onSuccess(new ApiResponse<>(response));
-        } else if (code == 401) {
+        } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             onUnauthorized(new ApiResponse<>(response));
         } else if (code >= 400 && code < 500) {
             onClientError(new ApiResponse<>(response), new ApiError());

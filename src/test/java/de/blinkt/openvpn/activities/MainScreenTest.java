@@ -200,9 +200,9 @@ public class MainScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertEquals(3, list.getChildCount());
-        View row = list.getChildAt(1);
-        assertEquals("Netherlands", ((TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0)).getText().toString());
-        assertNotNull(((ImageView) ((ViewGroup) row).getChildAt(0)).getDrawable());
+        ViewGroup row = (ViewGroup) list.getChildAt(1);
+        assertEquals("Netherlands", ((TextView) ((ViewGroup) row.getChildAt(1)).getChildAt(0)).getText().toString());
+        assertNotNull(((ImageView) row.getChildAt(0)).getDrawable());
 
         // A row becomes the current server and is connected.
         row.performClick();
